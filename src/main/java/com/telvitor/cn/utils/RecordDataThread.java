@@ -1,0 +1,63 @@
+package com.telvitor.cn.utils;
+
+import android.util.Log;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+/**
+ * Appends recorded PCM chunks to a file off the caller's thread: addTask queues a chunk,
+ * processData wakes the thread, which writes every queued chunk in order.
+ */
+public class RecordDataThread extends Thread {
+
+    private final File file;
+    private final ConcurrentLinkedQueue<byte[]> queue = new ConcurrentLinkedQueue<>();
+    private final Object lock = new Object();
+    private boolean pending;
+
+    public RecordDataThread(File file) {
+        super("RecordDataThread");
+        this.file = file;
+        // Nothing stops it; it must not keep the process alive.
+        setDaemon(true);
+    }
+
+    public void addTask(byte[] data) {
+        queue.add(data);
+    }
+
+    public void processData() {
+        synchronized (lock) {
+            pending = true;
+            lock.notifyAll();
+        }
+    }
+
+    @Override
+    public void run() {
+        while (!isInterrupted()) {
+            synchronized (lock) {
+                while (!pending) {
+                    try {
+                        lock.wait();
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                }
+                pending = false;
+            }
+            if (queue.isEmpty()) continue;
+            try (FileOutputStream out = new FileOutputStream(file, true)) {
+                byte[] data;
+                while ((data = queue.poll()) != null) {
+                    out.write(data);
+                }
+            } catch (IOException e) {
+                Log.e("RecordDataThread", "write " + file + ": " + e);
+            }
+        }
+    }
+}
