@@ -13,8 +13,6 @@ import com.blankj.utilcode.util.Utils;
  * message shows nothing.
  */
 public class ToastUtils {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     public static void showToast(String msg) {
         showToast(Utils.getApp(), msg);
     }
@@ -27,7 +25,7 @@ public class ToastUtils {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             Toast.makeText(app, msg, Toast.LENGTH_SHORT).show();
         } else {
-            MAIN.post(() -> Toast.makeText(app, msg, Toast.LENGTH_SHORT).show());
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(app, msg, Toast.LENGTH_SHORT).show());
         }
     }
 }

@@ -1,0 +1,36 @@
+package com.rallara.common.net.http.request;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Settings of one request, chained: tag(..) and addHeaders(..) return the request's own type.
+ */
+public abstract class BaseRequest<R extends BaseRequest<R>> {
+    protected Object tag;
+    protected final Map<String, String> headers = new LinkedHashMap<>();
+
+    /**
+     * The tag under which ViseHttp.cancelTag cancels the request.
+     */
+    @SuppressWarnings("unchecked")
+    public R tag(Object tag) {
+        this.tag = tag;
+        return (R) this;
+    }
+
+    /**
+     * Headers sent with the request; an entry with a null key or value is left out.
+     */
+    @SuppressWarnings("unchecked")
+    public R addHeaders(Map<String, String> headers) {
+        if (headers != null) {
+            for (Map.Entry<String, String> e : headers.entrySet()) {
+                if (e.getKey() != null && e.getValue() != null) {
+                    this.headers.put(e.getKey(), e.getValue());
+                }
+            }
+        }
+        return (R) this;
+    }
+}
