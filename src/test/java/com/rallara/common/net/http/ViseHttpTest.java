@@ -1,7 +1,7 @@
 package com.rallara.common.net.http;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,12 +19,12 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.rxjava3.core.Observable;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-/** A tagged request carries its headers and parses the envelope; cancelTag drops its result. */
+/** Tagged requests carry their headers and parse the envelope; cancelTag drops only its own. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ViseHttpTest {
@@ -42,73 +42,63 @@ public class ViseHttpTest {
         Observable<ApiResponse<JSONObject>> x(@Body RequestBody body);
     }
 
-    private final Map<String, String> seen = new ConcurrentHashMap<>();
-    private final CountDownLatch arrived = new CountDownLatch(1);
-    private final CountDownLatch release = new CountDownLatch(1);
-    private HttpServer server;
-    private final Object[] result = new Object[1];
+    private final Map<String, Object> results = new ConcurrentHashMap<>();
 
-    private void start(boolean hold) throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", ex -> {
-            seen.put("sign", String.valueOf(ex.getRequestHeaders().getFirst("sign")));
-            arrived.countDown();
-            try {
-                if (hold) release.await(5, TimeUnit.SECONDS);
-            } catch (InterruptedException ignored) {
-            }
-            byte[] b = "{\"code\":0,\"msg\":\"ok\",\"data\":{\"k\":\"v\"}}".getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, b.length);
-            ex.getResponseBody().write(b);
-            ex.close();
-        });
-        server.start();
-        ViseHttp.init(RuntimeEnvironment.getApplication(), "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-        ViseHttp.RETROFIT().tag("t").addHeaders(Map.of("sign", "s1"))
+    private void request(String tag) {
+        ViseHttp.RETROFIT().tag(tag).addHeaders(Map.of("sign", "s-" + tag))
                 .create(Api.class).x(RequestBody.create(MediaType.parse("application/json"), "{}"))
                 .compose(ApiTransformer.norTransformer())
                 .subscribe(new ApiCallbackSubscriber<>(new ACallback<ApiResponse<JSONObject>>() {
                     @Override
                     public Object onSuccess(ApiResponse<JSONObject> data) {
-                        return result[0] = data;
+                        return results.put(tag, data);
                     }
 
                     @Override
                     public void onFail(int errCode, String errMsg) {
-                        result[0] = errCode;
+                        results.put(tag, errCode);
                     }
                 }));
     }
 
-    private void idle(long ms) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + ms; result[0] == null && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
+    @Test
+    public void cancelTagDropsOnlyThatTagsResult() throws Exception {
+        CountDownLatch arrived = new CountDownLatch(2);
+        CountDownLatch release = new CountDownLatch(1);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.createContext("/x", ex -> {
+            String sign = ex.getRequestHeaders().getFirst("sign");
+            arrived.countDown();
+            try {
+                release.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException ignored) {
+            }
+            byte[] b = ("{\"code\":0,\"msg\":\"ok\",\"data\":{\"sign\":\"" + sign + "\"}}").getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, b.length);
+            ex.getResponseBody().write(b);
+            ex.close();
+        });
+        server.start();
+        try {
+            ViseHttp.init(RuntimeEnvironment.getApplication(), "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+            request("t");
+            request("u");
+            assertTrue(arrived.await(10, TimeUnit.SECONDS));
+            ViseHttp.cancelTag("t");
+            release.countDown();
+            for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (results.containsKey("u") && end > System.currentTimeMillis() + 300) {
+                    end = System.currentTimeMillis() + 300; // give "t" time to arrive if it were not cancelled
+                }
+            }
+            ApiResponse<?> u = (ApiResponse<?>) results.get("u");
+            assertEquals(0, u.getCode());
+            assertEquals("s-u", ((JSONObject) u.getData()).getString("sign"));
+            assertFalse(results.containsKey("t"));
+        } finally {
+            server.stop(0);
         }
-    }
-
-    @After
-    public void stop() {
-        server.stop(0);
-    }
-
-    @Test
-    public void taggedRequestSendsHeadersAndParsesEnvelope() throws Exception {
-        start(false);
-        idle(5000);
-        ApiResponse<?> r = (ApiResponse<?>) result[0];
-        assertEquals(0, r.getCode());
-        assertEquals("v", ((JSONObject) r.getData()).getString("k"));
-        assertEquals("s1", seen.get("sign"));
-    }
-
-    @Test
-    public void cancelTagDeliversNothing() throws Exception {
-        start(true);
-        assertTrue(arrived.await(5, TimeUnit.SECONDS));
-        ViseHttp.cancelTag("t");
-        release.countDown();
-        idle(500);
-        assertNull(result[0]);
     }
 }
