@@ -3,6 +3,7 @@ package com.telvitor.cn;
 import android.app.Activity;
 import android.app.Application;
 
+import com.blankj.utilcode.util.Utils;
 import com.github.gzuliyujiang.oaid.DeviceID;
 import com.rallara.common.net.http.ViseHttp;
 import com.telvitor.cn.ad.TTAdManagerHolder;
@@ -35,6 +36,8 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         application = this;
+        // utilcode's Utils.getApp() (preferences, toasts, paths) keeps the Application it is given
+        Utils.init(this);
         CrashHandler.install();
         ViseHttp.init(this, System.getProperty("app.baseUrl", "http://127.0.0.1:8080/"));
         // On first run the splash calls init() once the user agrees; after that, at every start.

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.viewbinding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.huawei.hmf.tasks.Task;
@@ -26,10 +26,10 @@ import com.telvitor.cn.view.LoginDialog;
 import com.telvitor.cn.viewmodel.LoginViewModel;
 
 /**
- * Base for activities with a ViewBinding layout. It adds the system-bar styling, registers the
+ * Base for activities with a data-binding layout. It adds the system-bar styling, registers the
  * activity with MyApplication, and runs the shared login flow.
  */
-public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActivity {
+public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatActivity {
 
     private static final String TAG = "BaseActivity";
 
