@@ -180,6 +180,9 @@ public final class BackendServer {
     private void api(HttpExchange ex, String path, String raw) throws IOException {
         Matcher m = ORDER_RESULT_PATH.matcher(path);
         String route = m.matches() ? ORDER_RESULT : path, param = m.matches() ? m.group(1) : null;
+        synchronized (state) {
+            state.calls.add(route);
+        }
         Endpoint endpoint = endpoints.get(route);
         if (endpoint == null) {
             sendJson(ex, 404, envelope(404, "接口不存在", null));

@@ -87,6 +87,8 @@ public final class State {
     public final Map<String, byte[]> objects = new HashMap<>();
     public final List<JSONObject> feedback = new ArrayList<>();
     public final List<JSONObject> activations = new ArrayList<>();
+    /** The API routes called, in order. */
+    public final List<String> calls = new ArrayList<>();
     final Map<String, Sms> sms = new HashMap<>();
     private long nextUserId = 100001, nextVoiceId = 1;
 
