@@ -35,12 +35,19 @@ public class IntentUtil {
      * Opens the system share sheet with the audio file at filePath.
      */
     public static void shareFile(Context context, String filePath) {
-        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(filePath));
+        share(context, new File(filePath), "audio/*", "分享");
+    }
+
+    /**
+     * Opens the system share sheet, titled title, with the file as a stream of the given MIME type.
+     */
+    static void share(Context context, File file, String mimeType, String title) {
+        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
         Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("audio/*");
+        intent.setType(mimeType);
         intent.putExtra(Intent.EXTRA_STREAM, uri);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        start(context, Intent.createChooser(intent, "分享"));
+        start(context, Intent.createChooser(intent, title));
     }
 
     private static void launchApp(Context context, String packageName, String notInstalled) {

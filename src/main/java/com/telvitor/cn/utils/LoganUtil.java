@@ -1,11 +1,7 @@
 package com.telvitor.cn.utils;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.util.Log;
-
-import androidx.core.content.FileProvider;
 
 import com.blankj.utilcode.util.Utils;
 
@@ -39,12 +35,7 @@ public class LoganUtil {
     public static void shareLogFile(Activity activity) {
         File file = logFile();
         if (!file.exists()) return;
-        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_STREAM, uri);
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        activity.startActivity(Intent.createChooser(intent, "分享日志"));
+        IntentUtil.share(activity, file, "text/plain", "分享日志");
     }
 
     static File logFile() {
