@@ -2,13 +2,12 @@ package com.telvitor.cn.ad;
 
 /**
  * State of the splash "click-eye" (the small window a splash ad may shrink into after it
- * closes). The splash screen shows no click-eye, so nothing sets it and it reads unsupported.
+ * closes). The splash screen shows no click-eye, so it always reads unsupported and there is no
+ * data to clear.
  */
 public class YHSplashClickEyeManager {
 
     private static final YHSplashClickEyeManager INSTANCE = new YHSplashClickEyeManager();
-
-    private boolean mIsSupportSplashClickEye;
 
     private YHSplashClickEyeManager() {
     }
@@ -18,10 +17,9 @@ public class YHSplashClickEyeManager {
     }
 
     public boolean isSupportSplashClickEye() {
-        return mIsSupportSplashClickEye;
+        return false;
     }
 
     public void clearSplashStaticData() {
-        mIsSupportSplashClickEye = false;
     }
 }
