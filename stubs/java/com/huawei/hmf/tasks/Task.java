@@ -1,52 +1,39 @@
-// Stand-in for HMS tasks (com.huawei.hmf.tasks.Task): an already finished result or failure; listeners run on the main looper.
+// Stand-in for HMS tasks (com.huawei.hmf.tasks.Task): an already failed task (nothing the stand-ins start can succeed); failure listeners run on the main looper.
 package com.huawei.hmf.tasks;
 
 import android.os.Handler;
 import android.os.Looper;
 
 public final class Task<TResult> {
-    private final TResult result;
     private final Exception exception;
 
-    private Task(TResult result, Exception exception) {
-        this.result = result;
+    private Task(Exception exception) {
         this.exception = exception;
     }
 
-    public static <T> Task<T> fromResult(T result) {
-        return new Task<>(result, null);
-    }
-
     public static <T> Task<T> fromException(Exception exception) {
-        return new Task<>(null, exception);
+        return new Task<>(exception);
     }
 
     public boolean isSuccessful() {
-        return exception == null;
+        return false;
     }
 
     public TResult getResult() {
-        if (exception != null) {
-            throw new IllegalStateException("task failed", exception);
-        }
-        return result;
+        throw new IllegalStateException("task failed", exception);
     }
 
     public Exception getException() {
         return exception;
     }
 
+    /** A failed task has no result to hand over: the listener is never called. */
     public Task<TResult> addOnSuccessListener(OnSuccessListener<TResult> listener) {
-        if (exception == null) {
-            new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(result));
-        }
         return this;
     }
 
     public Task<TResult> addOnFailureListener(OnFailureListener listener) {
-        if (exception != null) {
-            new Handler(Looper.getMainLooper()).post(() -> listener.onFailure(exception));
-        }
+        new Handler(Looper.getMainLooper()).post(() -> listener.onFailure(exception));
         return this;
     }
 }
