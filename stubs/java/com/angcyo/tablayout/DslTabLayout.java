@@ -44,10 +44,6 @@ public class DslTabLayout extends LinearLayout {
         this.onIndexChange = onIndexChange;
     }
 
-    public int getCurrentItemIndex() {
-        return currentIndex;
-    }
-
     /** Selects the tab at index; nothing happens for the tab already selected or an index out of range. */
     public void setCurrentItem(int index, boolean fromUser) {
         if (index < 0 || index >= getChildCount() || index == currentIndex) {
