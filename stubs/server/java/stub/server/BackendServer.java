@@ -676,7 +676,7 @@ public final class BackendServer {
         }
     }
 
-    private static String hex(byte[] bytes) {
+    static String hex(byte[] bytes) {
         StringBuilder s = new StringBuilder();
         for (byte b : bytes) s.append(String.format("%02x", b));
         return s.toString();

@@ -98,10 +98,6 @@ public final class State {
         return s == null ? null : s.code;
     }
 
-    public synchronized Order order(String orderNo) {
-        return orders.get(orderNo);
-    }
-
     public synchronized User userByPhone(String phone) {
         for (User u : users.values()) if (u.phone.equals(phone)) return u;
         return null;
@@ -145,8 +141,6 @@ public final class State {
     static String hex(int bytes) {
         byte[] b = new byte[bytes];
         RANDOM.nextBytes(b);
-        StringBuilder s = new StringBuilder();
-        for (byte x : b) s.append(String.format("%02x", x));
-        return s.toString();
+        return BackendServer.hex(b);
     }
 }
