@@ -1,10 +1,8 @@
-// Stand-in for the HMS IAP purchase request (com.huawei.hms.iap.entity.PurchaseIntentReq).
+// Stand-in for the HMS IAP purchase request (com.huawei.hms.iap.entity.PurchaseIntentReq): no purchase can start here, so only the product id (named in the refusal) is kept.
 package com.huawei.hms.iap.entity;
 
 public class PurchaseIntentReq {
     private String productId;
-    private int priceType;
-    private String developerPayload;
 
     public String getProductId() {
         return productId;
@@ -15,10 +13,8 @@ public class PurchaseIntentReq {
     }
 
     public void setPriceType(int priceType) {
-        this.priceType = priceType;
     }
 
     public void setDeveloperPayload(String developerPayload) {
-        this.developerPayload = developerPayload;
     }
 }

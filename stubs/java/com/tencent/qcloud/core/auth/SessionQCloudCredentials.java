@@ -1,17 +1,11 @@
-// Stand-in for Tencent Cloud temporary session credentials (com.tencent.qcloud.core.auth.SessionQCloudCredentials).
+// Stand-in for Tencent Cloud temporary session credentials (com.tencent.qcloud.core.auth.SessionQCloudCredentials): the upload sends the session token; the stand-in target signs nothing, so id, key and expiry are not used.
 package com.tencent.qcloud.core.auth;
 
 public class SessionQCloudCredentials implements QCloudLifecycleCredentials {
-    private final String secretId;
-    private final String secretKey;
     private final String token;
-    private final long expiredTime;
 
     public SessionQCloudCredentials(String secretId, String secretKey, String token, long expiredTime) {
-        this.secretId = secretId;
-        this.secretKey = secretKey;
         this.token = token;
-        this.expiredTime = expiredTime;
     }
 
     public String getToken() {
