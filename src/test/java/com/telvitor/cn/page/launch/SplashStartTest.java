@@ -22,6 +22,7 @@ import com.telvitor.cn.page.home.HomeActivity;
 import com.telvitor.cn.utils.SharedPreferencesUtils;
 import com.telvitor.cn.web.WebViewActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -32,15 +33,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import stub.server.State;
+
 /** The start of the app from its launcher screen: consent, start-up configuration, routing. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashStartTest {
 
-    private static List<String> calls;
+    private static State state;
 
     @BeforeClass
     public static void backend() throws Exception {
-        calls = TestBackend.server().state().calls;
+        state = TestBackend.server().state();
+    }
+
+    /** The API routes the server was called on so far. */
+    private static List<String> calls() {
+        synchronized (state) {
+            return new ArrayList<>(state.calls);
+        }
     }
 
     @Test
@@ -65,12 +75,12 @@ public class SplashStartTest {
         assertEquals(Boolean.TRUE, SharedPreferencesUtils.getParam("PAY_SWITCH", false));
         assertEquals(Boolean.TRUE, SharedPreferencesUtils.getParam("ID_VERIFY_SWITCH", false));
         assertFalse(Constant.productList.isEmpty());
-        assertTrue(calls.contains("/public/getAppProductListV5"));
+        assertTrue(calls().contains("/public/getAppProductListV5"));
     }
 
     @Test
     public void refusingClosesTheAppWithoutARequest() throws Exception {
-        int before = calls.size();
+        int before = calls().size();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_refuse).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -81,7 +91,7 @@ public class SplashStartTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(Boolean.FALSE, SharedPreferencesUtils.getParam("AGREEMENT", false));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals(before, calls.size());
+        assertEquals(before, calls().size());
     }
 
     @Test
