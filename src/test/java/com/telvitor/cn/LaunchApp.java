@@ -52,6 +52,7 @@ public class LaunchApp {
     public static void startBackend() throws Exception {
         server = BackendServer.start(0);
         System.setProperty("app.baseUrl", server.baseUrl());
+        System.setProperty("app.soundsUrl", server.baseUrl() + "changeVoice/sounds/");
     }
 
     @AfterClass

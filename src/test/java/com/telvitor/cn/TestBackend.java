@@ -25,6 +25,7 @@ public final class TestBackend {
             server = BackendServer.start(0);
         }
         System.setProperty("app.baseUrl", server.baseUrl());
+        System.setProperty("app.soundsUrl", server.baseUrl() + "changeVoice/sounds/");
         return server;
     }
 

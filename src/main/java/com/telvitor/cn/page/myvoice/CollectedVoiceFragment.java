@@ -16,6 +16,7 @@ import com.telvitor.cn.adapter.CollectedVoiceAdapter;
 import com.telvitor.cn.base.BaseChangeVoiceFragment;
 import com.telvitor.cn.databinding.FragmentCollectedVoiceBinding;
 import com.telvitor.cn.entity.VoicePackBean;
+import com.telvitor.cn.page.home.fragment.HomeListFragment;
 import com.telvitor.cn.page.home.viewmodel.HomeViewModel;
 import com.telvitor.cn.page.myvoice.viewmodel.MyVoiceViewModel;
 import com.telvitor.cn.utils.AccountUtil;
@@ -249,8 +250,8 @@ public class CollectedVoiceFragment extends BaseChangeVoiceFragment<FragmentColl
 
         String uRl = collectedVoiceAdapter.getmTList().get(pos).getUrl();
         // filePath is set before any download so share() reads the cache path on both branches.
-        filePath = uRl.replace("https://cdn.voice-app.example/changeVoice/sounds/", PathUtils.getExternalAppFilesPath() + "/");
-        boolean exists = FileUtils.isFileExists(uRl.replace("https://cdn.voice-app.example/changeVoice/sounds/", PathUtils.getExternalAppFilesPath() + "/"));
+        filePath = uRl.replace(HomeListFragment.SOUNDS_URL_PREFIX, PathUtils.getExternalAppFilesPath() + "/");
+        boolean exists = FileUtils.isFileExists(uRl.replace(HomeListFragment.SOUNDS_URL_PREFIX, PathUtils.getExternalAppFilesPath() + "/"));
         if (!exists) {
 
             VoicePackBean bean = collectedVoiceAdapter.getmTList().get(pos);
@@ -277,7 +278,7 @@ public class CollectedVoiceFragment extends BaseChangeVoiceFragment<FragmentColl
                 public void onResponse(File response, int id) {
 
 
-                    boolean move = FileUtils.move(response, FileUtils.getFileByPath(uRl.replace("https://cdn.voice-app.example/changeVoice/sounds/", PathUtils.getExternalAppFilesPath() + "/")));
+                    boolean move = FileUtils.move(response, FileUtils.getFileByPath(uRl.replace(HomeListFragment.SOUNDS_URL_PREFIX, PathUtils.getExternalAppFilesPath() + "/")));
                     // If the move fails, the action is skipped.
                     if (move) {
                         if (type == 0) {
@@ -315,7 +316,7 @@ public class CollectedVoiceFragment extends BaseChangeVoiceFragment<FragmentColl
 
     public final void play(int pos) {
         String uRl = collectedVoiceAdapter.getmTList().get(pos).getUrl();
-        String filePath = uRl.replace("https://cdn.voice-app.example/changeVoice/sounds/", PathUtils.getExternalAppFilesPath() + "/");
+        String filePath = uRl.replace(HomeListFragment.SOUNDS_URL_PREFIX, PathUtils.getExternalAppFilesPath() + "/");
 
         // Tapping the row that is playing stops it.
         if (pos == playIndex && getMediaPlayerUtils().isPlaying()) {

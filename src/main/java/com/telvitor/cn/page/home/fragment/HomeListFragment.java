@@ -36,8 +36,8 @@ public class HomeListFragment extends BaseChangeVoiceFragment<FrgmentHomeListBin
      * A page with fewer items than this ends paging, so 30 items keep loading more and 29 stop it.
      */
     private static final int PAGE_SIZE = 30;
-    //远程音效地址前缀，替换为本地目录即为本地文件路径
-    private static final String SOUNDS_URL_PREFIX = "https://cdn.voicepack.example/changeVoice/sounds/";
+    //远程音效地址前缀，替换为本地目录即为本地文件路径（设置 app.soundsUrl）
+    public static final String SOUNDS_URL_PREFIX = System.getProperty("app.soundsUrl", "https://cdn.voicepack.example/changeVoice/sounds/");
     /**
      * Read from the arguments; passed to the adapter and to every request. The type parameter of
      * downloadVoice hides this field.
