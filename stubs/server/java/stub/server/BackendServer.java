@@ -113,6 +113,7 @@ public final class BackendServer {
         endpoints.put("/order/createPreOrder", this::preOrder);
         endpoints.put("/order/wechat/payOrder", this::wechatPay);
         endpoints.put("/order/v2/alipay/payOrder", this::alipay);
+        endpoints.put("/order/huawei/payOrder", this::huaweiPay);
         endpoints.put(ORDER_RESULT, this::orderResult);
         endpoints.put("/public/addUserFeedback", this::feedback);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -577,6 +578,12 @@ public final class BackendServer {
         rsa.update(join(p, false).getBytes(StandardCharsets.UTF_8));
         p.put("sign", Base64.getEncoder().encodeToString(rsa.sign()));
         return new JSONObject().fluentPut("signType", 1).fluentPut("body", join(p, true));
+    }
+
+    /** A Huawei purchase: its purchase data can't be checked here (no HMS IAP service), so it is refused. */
+    private Object huaweiPay(Call c) {
+        c.user();
+        throw new Fail(400, "华为支付凭据无法校验");
     }
 
     private Object orderResult(Call c) {

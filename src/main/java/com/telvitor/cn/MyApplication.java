@@ -98,10 +98,7 @@ public class MyApplication extends Application {
         }
 
         static void install() {
-            Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
-            if (!(current instanceof CrashHandler)) {
-                Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(current));
-            }
+            Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(Thread.getDefaultUncaughtExceptionHandler()));
         }
 
         @Override

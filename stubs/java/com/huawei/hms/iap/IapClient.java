@@ -9,7 +9,6 @@ import com.huawei.hms.iap.entity.OrderStatusCode;
 import com.huawei.hms.iap.entity.PurchaseIntentReq;
 import com.huawei.hms.iap.entity.PurchaseIntentResult;
 import com.huawei.hms.iap.entity.PurchaseResultInfo;
-import com.huawei.hms.iap.util.IapClientHelper;
 import com.huawei.hms.support.api.client.Status;
 
 public class IapClient {
@@ -28,14 +27,8 @@ public class IapClient {
                 "no payment service for product " + (req == null ? null : req.getProductId()))));
     }
 
-    /**
-     * Reads the purchase screen's answer from its result intent (extras "returnCode", "errMsg",
-     * "inAppPurchaseData"); no such screen runs here, so without them the purchase counts as cancelled.
-     */
+    /** No purchase screen runs here: whatever intent is handed in, the purchase counts as cancelled. */
     public PurchaseResultInfo parsePurchaseResultInfoFromIntent(Intent intent) {
-        int returnCode = IapClientHelper.parseRespCodeFromIntent(intent);
-        String errMsg = intent == null ? null : intent.getStringExtra("errMsg");
-        String data = intent == null ? null : intent.getStringExtra("inAppPurchaseData");
-        return new PurchaseResultInfo(returnCode, errMsg == null ? "purchase cancelled" : errMsg, data);
+        return new PurchaseResultInfo(OrderStatusCode.ORDER_STATE_CANCEL, "purchase cancelled", null);
     }
 }

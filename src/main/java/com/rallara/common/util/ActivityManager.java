@@ -17,9 +17,7 @@ public class ActivityManager {
     }
 
     public synchronized void addActivity(Activity activity) {
-        if (activity != null && !activities.contains(activity)) {
-            activities.add(activity);
-        }
+        activities.add(activity);
     }
 
     public synchronized void removeActivity(Activity activity) {

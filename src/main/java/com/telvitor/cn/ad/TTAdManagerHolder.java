@@ -19,10 +19,7 @@ public class TTAdManagerHolder {
         return sInit ? TTAdSdk.getAdManager() : null;
     }
 
-    public static synchronized void init(Context context) {
-        if (sInit) {
-            return;
-        }
+    public static void init(Context context) {
         TTAdSdk.init(context, new TTAdConfig.Builder()
                 .appId("YOUR_AD_APP_ID")
                 .appName(context.getString(R.string.app_name))

@@ -1,7 +1,6 @@
 package com.telvitor.cn.utils;
 
 import android.net.Uri;
-import android.text.TextUtils;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
@@ -64,10 +63,6 @@ public class FileUtil {
      * gives the same path; parent directories are created by whoever writes the file.
      */
     public static String getLocalFilePathByUrl(String url) {
-        String path = Uri.parse(url).getPath();
-        if (TextUtils.isEmpty(path) || path.equals("/")) {
-            path = String.valueOf(url.hashCode());
-        }
-        return new File(PathUtils.getExternalAppFilesPath(), path).getAbsolutePath();
+        return new File(PathUtils.getExternalAppFilesPath(), Uri.parse(url).getPath()).getAbsolutePath();
     }
 }

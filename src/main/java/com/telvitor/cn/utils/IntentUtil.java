@@ -24,11 +24,11 @@ public class IntentUtil {
     }
 
     public static void jumpToWechat(Context context) {
-        launchApp(context, WECHAT_PACKAGE, "请先安装微信");
+        launchApp(context, WECHAT_PACKAGE);
     }
 
     public static void jumpToQQ(Context context) {
-        launchApp(context, QQ_PACKAGE, "请先安装QQ");
+        launchApp(context, QQ_PACKAGE);
     }
 
     /**
@@ -50,13 +50,11 @@ public class IntentUtil {
         start(context, Intent.createChooser(intent, title));
     }
 
-    private static void launchApp(Context context, String packageName, String notInstalled) {
+    private static void launchApp(Context context, String packageName) {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
-        if (intent == null) {
-            ToastUtils.showToast(notInstalled);
-            return;
+        if (intent != null) {
+            start(context, intent);
         }
-        start(context, intent);
     }
 
     private static void start(Context context, Intent intent) {

@@ -13,13 +13,12 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Persistent log: lines are appended to files/log/app.log (kept across starts, restarted once it
- * passes 1 MB) and can be shared, e.g. after a crash.
+ * Persistent log: lines are appended to files/log/app.log (kept across starts) and can be shared,
+ * e.g. after a crash.
  */
 public class LoganUtil {
 
     private static final String TAG = "LoganUtil";
-    private static final long MAX_SIZE = 1024 * 1024;
 
     public static void info(String msg) {
         write("I", msg);
@@ -47,9 +46,8 @@ public class LoganUtil {
         else Log.i(TAG, String.valueOf(msg));
         File file = logFile();
         file.getParentFile().mkdirs();
-        boolean append = file.length() < MAX_SIZE;
         String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(new Date());
-        try (FileWriter writer = new FileWriter(file, append)) {
+        try (FileWriter writer = new FileWriter(file, true)) {
             writer.write(time + " " + level + " " + msg + "\n");
         } catch (IOException e) {
             Log.e(TAG, "write " + file + ": " + e);

@@ -24,18 +24,14 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         api = WXAPIFactory.createWXAPI(this, WechatUtils.APP_ID);
-        if (!api.handleIntent(getIntent(), this)) {
-            finish();
-        }
+        api.handleIntent(getIntent(), this);
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        if (!api.handleIntent(intent, this)) {
-            finish();
-        }
+        api.handleIntent(intent, this);
     }
 
     @Override

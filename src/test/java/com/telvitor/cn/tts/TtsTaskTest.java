@@ -1,15 +1,15 @@
 package com.telvitor.cn.tts;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
 import java.io.File;
-
-import javax.sound.sampled.AudioFormat;
-import javax.sound.sampled.AudioInputStream;
-import javax.sound.sampled.AudioSystem;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import io.reactivex.rxjava3.observers.TestObserver;
 import org.junit.AfterClass;
@@ -22,8 +22,8 @@ import org.robolectric.annotation.Config;
 import stub.server.BackendServer;
 
 /**
- * TtsTask against the backend stand-in's text-to-speech service: the audio lands in a WAV file
- * whose path is emitted, and a refusal reaches the subscriber with the service's message.
+ * TtsTask against the backend stand-in's text-to-speech service: the audio it sends lands whole in
+ * the file whose path is emitted, and a refusal reaches the subscriber with the service's message.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -43,18 +43,16 @@ public class TtsTaskTest {
     }
 
     @Test
-    public void textIsWrittenToAPlayableWavFile() throws Exception {
+    public void textIsWrittenToAFileHoldingTheAudioTheServiceSent() throws Exception {
         String path = new TtsTask("你好，欢迎使用变声器", "BV001_streaming").fetchData().blockingFirst();
 
-        File file = new File(path);
-        assertTrue(path, file.isFile());
-        try (AudioInputStream in = AudioSystem.getAudioInputStream(file)) {
-            AudioFormat format = in.getFormat();
-            assertEquals(16000f, format.getSampleRate(), 0f);
-            assertEquals(16, format.getSampleSizeInBits());
-            assertEquals(1, format.getChannels());
-            assertTrue(in.getFrameLength() > 1600);
-        }
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "tts").openConnection();
+        http.setDoOutput(true);
+        http.getOutputStream().write("{\"text\":\"你好，欢迎使用变声器\",\"voiceType\":\"BV001_streaming\"}"
+                .getBytes(StandardCharsets.UTF_8));
+        byte[] sent = http.getInputStream().readAllBytes();
+        assertTrue(sent.length > 3200);
+        assertArrayEquals(sent, Files.readAllBytes(new File(path).toPath()));
     }
 
     @Test

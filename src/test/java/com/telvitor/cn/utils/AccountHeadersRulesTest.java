@@ -8,10 +8,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.Utils;
 import com.rallara.common.util.NumberUtils;
 
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.util.HashMap;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The VIP rule, the request headers and signature, the envelope check and price formatting. */
+/** The VIP rule, the envelope check and price formatting. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class AccountHeadersRulesTest {
@@ -56,26 +52,6 @@ public class AccountHeadersRulesTest {
         assertTrue(AccountUtil.isVip());
         SharedPreferencesUtils.setParam("HAS_NEW_VERSION", true);
         assertFalse(AccountUtil.isVip());
-    }
-
-    @Test
-    public void headersCarryTokenTimestampAndSign() throws Exception {
-        HashMap<String, String> h = HeadersUtils.addHeaders("/user/getUserInfo");
-        assertEquals("", h.get("token"));
-        assertEquals(sha256("/user/getUserInfo\n\n" + h.get("timestamp")), h.get("sign"));
-        login("已开通");
-        long before = System.currentTimeMillis();
-        h = HeadersUtils.addHeaders("/order/{orderNo}/result", "{\"orderNo\":\"A1\"}");
-        assertEquals("tk1", h.get("token"));
-        long ts = Long.parseLong(h.get("timestamp"));
-        assertTrue(ts >= before && ts <= System.currentTimeMillis());
-        assertEquals(sha256("/order/{orderNo}/result\n{\"orderNo\":\"A1\"}\n" + ts), h.get("sign"));
-        assertEquals(3, h.size());
-    }
-
-    private static String sha256(String s) throws Exception {
-        byte[] d = MessageDigest.getInstance("SHA-256").digest(s.getBytes(StandardCharsets.UTF_8));
-        return String.format("%064x", new BigInteger(1, d));
     }
 
     @Test

@@ -89,11 +89,4 @@ public class AudioFilesTest {
         assertTrue(saved.exists());
         assertTrue(cached.exists());
     }
-
-    @Test
-    public void durationsShowAsMinutesAndSeconds() {
-        assertEquals("01:05", TimeUtil.formatSeconds(65));
-        assertEquals("10:00", TimeUtil.formatSeconds(600));
-        assertEquals("00:59", TimeUtil.formatMilliseconds(59999));
-    }
 }

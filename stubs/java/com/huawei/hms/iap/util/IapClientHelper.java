@@ -9,11 +9,8 @@ public final class IapClientHelper {
     private IapClientHelper() {
     }
 
-    /** The result code a HMS screen put in its result intent ("returnCode"); none ran here: cancelled. */
+    /** No HMS screen runs here: whatever intent is handed in, its answer counts as cancelled. */
     public static int parseRespCodeFromIntent(Intent intent) {
-        if (intent == null) {
-            return OrderStatusCode.ORDER_STATE_CANCEL;
-        }
-        return intent.getIntExtra("returnCode", OrderStatusCode.ORDER_STATE_CANCEL);
+        return OrderStatusCode.ORDER_STATE_CANCEL;
     }
 }

@@ -40,16 +40,11 @@ public class ViseHttp {
     }
 
     public static RetrofitRequest RETROFIT() {
-        if (retrofit == null) {
-            throw new IllegalStateException("ViseHttp.init(context, baseUrl) has not been called");
-        }
         return new RetrofitRequest(retrofit, okHttpClient);
     }
 
     public static void cancelTag(Object tag) {
-        if (tag != null) {
-            TagObservable.cancel(tag);
-        }
+        TagObservable.cancel(tag);
     }
 
     public static void cancelAll() {

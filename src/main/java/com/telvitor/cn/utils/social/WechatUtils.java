@@ -7,8 +7,6 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import java.util.UUID;
-
 /**
  * WeChat login. login asks the WeChat app for an authorization; its answer comes back through
  * wxapi.WXEntryActivity to onAuthResp, which calls the waiting IShareCallBack: loginSuccess with
@@ -24,40 +22,27 @@ public class WechatUtils {
     public static final String APP_ID = "YOUR_WECHAT_APP_ID";
 
     private static IShareCallBack pendingCallBack;
-    private static String pendingState;
 
     public static void login(Context context, IShareCallBack callBack) {
         IWXAPI api = WXAPIFactory.createWXAPI(context, APP_ID);
         api.registerApp(APP_ID);
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
-        req.state = UUID.randomUUID().toString();
-        synchronized (WechatUtils.class) {
-            pendingCallBack = callBack;
-            pendingState = req.state;
-        }
+        pendingCallBack = callBack;
         // false when WeChat is missing or can't take the request: the login has failed.
         if (!api.sendReq(req)) {
-            synchronized (WechatUtils.class) {
-                pendingCallBack = null;
-                pendingState = null;
-            }
+            pendingCallBack = null;
             callBack.Fail("微信登录失败，请确认已安装微信");
         }
     }
 
     /**
-     * WeChat's answer to the pending login (called by WXEntryActivity). An answer whose state is
-     * not the one sent, or with no login waiting, is dropped.
+     * WeChat's answer to the pending login (called by WXEntryActivity); dropped when no login waits.
      */
     public static void onAuthResp(SendAuth.Resp resp) {
-        IShareCallBack callBack;
-        synchronized (WechatUtils.class) {
-            if (pendingCallBack == null || pendingState == null || !pendingState.equals(resp.state)) return;
-            callBack = pendingCallBack;
-            pendingCallBack = null;
-            pendingState = null;
-        }
+        IShareCallBack callBack = pendingCallBack;
+        if (callBack == null) return;
+        pendingCallBack = null;
         if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
             callBack.loginSuccess(resp.code, "", "", "", "");
         } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {

@@ -55,6 +55,8 @@ public class SplashStartTest {
 
     @Test
     public void agreeingSavesConsentLoadsTheStartDataAndOpensTheGuide() throws Exception {
+        Constant.productList = null;
+        int before = calls().size();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog consent = ShadowDialog.getLatestDialog();
         TextView text = consent.findViewById(R.id.tv_agreement);
@@ -75,7 +77,7 @@ public class SplashStartTest {
         assertEquals(Boolean.TRUE, SharedPreferencesUtils.getParam("PAY_SWITCH", false));
         assertEquals(Boolean.TRUE, SharedPreferencesUtils.getParam("ID_VERIFY_SWITCH", false));
         assertFalse(Constant.productList.isEmpty());
-        assertTrue(calls().contains("/public/getAppProductListV5"));
+        assertTrue(calls().subList(before, calls().size()).contains("/public/getAppProductListV5"));
     }
 
     @Test

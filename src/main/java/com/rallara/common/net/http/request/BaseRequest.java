@@ -20,17 +20,11 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
     }
 
     /**
-     * Headers sent with the request; an entry with a null key or value is left out.
+     * Headers sent with the request.
      */
     @SuppressWarnings("unchecked")
     public R addHeaders(Map<String, String> headers) {
-        if (headers != null) {
-            for (Map.Entry<String, String> e : headers.entrySet()) {
-                if (e.getKey() != null && e.getValue() != null) {
-                    this.headers.put(e.getKey(), e.getValue());
-                }
-            }
-        }
+        this.headers.putAll(headers);
         return (R) this;
     }
 }

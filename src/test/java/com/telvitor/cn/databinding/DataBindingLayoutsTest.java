@@ -23,18 +23,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Each data-binding layout of the app shell inflates through DataBindingUtil (the merged mapper)
- * into its generated Impl, and every view the binding holds is found in the layout.
+ * Each data-binding layout of the app inflates through DataBindingUtil (the merged mapper) into its
+ * generated Impl, and every view the binding holds is found in the layout.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class ShellBindingLayoutsTest {
+public class DataBindingLayoutsTest {
 
     private static final Object[][] LAYOUTS = {
             {R.layout.activity_splash, ActivitySplashBindingImpl.class},
             {R.layout.activity_home, ActivityHomeBindingImpl.class},
             {R.layout.actvity_webview, ActvityWebviewBindingImpl.class},
-            {R.layout.fragment_dub, "FragmentDubBindingImpl"},
+            {R.layout.fragment_dub, FragmentDubBindingImpl.class},
             {R.layout.item_category, ItemCategoryBindingImpl.class},
             {R.layout.fragment_mine, FragmentMineBindingImpl.class},
             {R.layout.dialog_loading, DialogLoadingBindingImpl.class},
@@ -56,17 +56,31 @@ public class ShellBindingLayoutsTest {
             {R.layout.layout_step_6, LayoutStep6BindingImpl.class},
             {R.layout.layout_step_7, LayoutStep7BindingImpl.class},
             {R.layout.layout_step_8, LayoutStep8BindingImpl.class},
+            {R.layout.activity_vip, ActivityVipBindingImpl.class},
+            {R.layout.activity_vip_limit, ActivityVipLimitBindingImpl.class},
+            {R.layout.activity_feed_back, ActivityFeedBackBindingImpl.class},
+            {R.layout.fragment_my_voice, FragmentMyVoiceBindingImpl.class},
+            {R.layout.fragment_changed_voice, FragmentChangedVoiceBindingImpl.class},
+            {R.layout.fragment_collected_voice, FragmentCollectedVoiceBindingImpl.class},
+            {R.layout.item_my_voice, ItemMyVoiceBindingImpl.class},
+            {R.layout.item_collected_voice, ItemCollectedVoiceBindingImpl.class},
+            {R.layout.item_order_product, ItemOrderProductBindingImpl.class},
+            {R.layout.dialog_login, DialogLoginBindingImpl.class},
+            {R.layout.activity_voice_change, ActivityVoiceChangeBindingImpl.class},
+            {R.layout.activity_text_change, ActivityTextChangeBindingImpl.class},
+            {R.layout.fragment_voice_change_1, FragmentVoiceChange1BindingImpl.class},
+            {R.layout.item_character, ItemCharacterBindingImpl.class},
+            {R.layout.item_local_audio, ItemLocalAudioBindingImpl.class},
     };
 
     @Test
-    public void everyShellLayoutBindsAllItsViews() throws Exception {
+    public void everyLayoutBindsAllItsViews() throws Exception {
         Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_VoiceChanger);
         LayoutInflater inflater = LayoutInflater.from(context);
         List<String> problems = new ArrayList<>();
         for (Object[] row : LAYOUTS) {
             int layout = (Integer) row[0];
-            // FragmentDubBindingImpl is named, not linked, while its DslTabLayout stand-in is pending
-            String impl = row[1] instanceof Class ? ((Class<?>) row[1]).getSimpleName() : (String) row[1];
+            String impl = ((Class<?>) row[1]).getSimpleName();
             String name = context.getResources().getResourceEntryName(layout);
             ViewDataBinding binding = DataBindingUtil.inflate(inflater, layout, null, false);
             if (binding == null || !binding.getClass().getSimpleName().equals(impl)) {
