@@ -5,6 +5,7 @@ import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.rallara.common.net.http.ViseHttp;
 import com.rallara.common.net.http.callback.ACallback;
@@ -69,21 +70,17 @@ public class VoiceChangeRepository {
      */
     public void getUploadTempKey(Context context, String path, boolean isAudit) {
         this.context = context;
-        JSONObject jsonObject = new JSONObject();
-        // The substring keeps the leading slash: "/a/b/rec.pcm" gives "/rec.pcm". path must
-        // contain "/", because lastIndexOf returns -1 otherwise and substring(-1) throws.
-        jsonObject.put("fileName", path.substring(path.lastIndexOf("/")));
-        jsonObject.put("isPrivate", true);
         UploadReq imgReq = new UploadReq();
-        // The sent file name becomes "biansheng/rec.pcm" for the example above. The JSON object
-        // only feeds HeadersUtils.addHeaders; the request body is imgReq.
+        // The substring keeps the leading slash, so "/a/b/rec.pcm" is sent as "biansheng/rec.pcm".
+        // path must contain "/", because lastIndexOf returns -1 otherwise and substring(-1) throws.
+        // The headers are signed over imgReq's JSON, the body the converter sends.
         imgReq.setFileName("biansheng" + path.substring(path.lastIndexOf("/")));
-        Log.d(TAG, HeadersUtils.addHeaders("/public/getUploadTempKey", jsonObject.toJSONString()).toString());
+        Log.d(TAG, HeadersUtils.addHeaders("/public/getUploadTempKey", JSON.toJSONString(imgReq)).toString());
         // Cancelling the tag first drops any earlier request still pending under it, so only the
         // latest call reaches onSuccess.
         ViseHttp.cancelTag("getUploadTempKey");
         ViseHttp.RETROFIT().tag("getUploadTempKey")
-                .addHeaders(HeadersUtils.addHeaders("/public/getUploadTempKey", jsonObject.toJSONString()))
+                .addHeaders(HeadersUtils.addHeaders("/public/getUploadTempKey", JSON.toJSONString(imgReq)))
                 .create(VoiceChangeService.class)
                 .getUploadTempKey(imgReq)
                 .compose(ApiTransformer.<ApiResponse<UploadInfo>>norTransformer())
