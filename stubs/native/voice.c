@@ -4,8 +4,9 @@
  *
  * - saveSound(src, type, savePath) reads src (a RIFF/WAVE file of 16-bit PCM, mono or stereo),
  *   applies the effect of type and writes a WAV of the same rate and channels to savePath. It
- *   returns 0 on success, 1 when src can't be read, 2 when src is not such a WAV, 3 when savePath
- *   can't be written, 4 for a speed or pitch not above 0, 5 when out of memory.
+ *   returns 0 on success, 1 when src can't be read (or a path is null), 2 when src is not such a
+ *   WAV, 3 when savePath can't be written, 4 for a speed or pitch not above 0, 5 when out of
+ *   memory.
  * - playSound / playSoundWithBack play nothing: they mark the engine playing and block for the
  *   length the effect gives the sound (or until stopPlay), as FMOD's play loop does; pausePlay /
  *   resumePlay hold and release that clock; isPlaying reports the state. A file that saveSound
@@ -223,12 +224,13 @@ static int render(const char *src, int type, const char *dst) {
 /* ------------------------------------------------------------------ playing state */
 
 static void play(JNIEnv *env, jstring jpath, int type) {
-    const char *path = (*env)->GetStringUTFChars(env, jpath, NULL);
-    const char *file = path;
+    const char *path, *file;
     Wav w;
     Effect e = effect_of(type);
     long left_ms, me;
     struct timespec tick = {0, 10 * 1000000L};
+    if (!jpath) return;
+    file = path = (*env)->GetStringUTFChars(env, jpath, NULL);
     if (!strncmp(file, "file://", 7)) file += 7; /* "file:///" + absolute path: keep one '/' */
     while (file[0] == '/' && file[1] == '/') file++;
     if (wav_read(file, &w, 0) || !(e.speed > 0)) {
@@ -303,9 +305,12 @@ JNIEXPORT void JNICALL Java_com_telvitor_cn_fmod_FmodSound_setPitch(JNIEnv *env,
 
 JNIEXPORT jint JNICALL Java_com_telvitor_cn_fmod_FmodSound_saveSound(JNIEnv *env, jobject self, jstring src, jint type,
                                                                   jstring savePath) {
-    const char *s = (*env)->GetStringUTFChars(env, src, NULL);
-    const char *d = (*env)->GetStringUTFChars(env, savePath, NULL);
-    int rc = render(s, type, d);
+    const char *s, *d;
+    int rc;
+    if (!src || !savePath) return 1;
+    s = (*env)->GetStringUTFChars(env, src, NULL);
+    d = (*env)->GetStringUTFChars(env, savePath, NULL);
+    rc = render(s, type, d);
     (*env)->ReleaseStringUTFChars(env, src, s);
     (*env)->ReleaseStringUTFChars(env, savePath, d);
     return rc;
