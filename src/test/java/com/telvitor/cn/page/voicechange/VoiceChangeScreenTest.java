@@ -47,6 +47,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +69,11 @@ public class VoiceChangeScreenTest {
     @BeforeClass
     public static void backend() throws Exception {
         state = TestBackend.server().state();
+    }
+
+    @Before
+    public void silence() {
+        FmodSound.INSTANCE.stopPlay();   // the engine is one per JVM: no preview left from an earlier test
     }
 
     @Test
