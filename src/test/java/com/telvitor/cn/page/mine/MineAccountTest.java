@@ -1,0 +1,118 @@
+package com.telvitor.cn.page.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.telvitor.cn.R;
+import com.telvitor.cn.TestBackend;
+import com.telvitor.cn.page.home.HomeActivity;
+import com.telvitor.cn.utils.AccountUtil;
+import com.telvitor.cn.utils.SharedPreferencesUtils;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.server.State;
+
+/** The account jobs of the mine tab: login through the login dialog, profile, logout, account cancellation. */
+@RunWith(RobolectricTestRunner.class)
+public class MineAccountTest {
+
+    private static State state;
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        state = TestBackend.server().state();
+    }
+
+    @Test
+    public void smsLoginFromTheMineTabSavesTheLoginAndShowsTheProfile() throws Exception {
+        View mine = mineTab();
+        TextView name = mine.findViewById(R.id.tv_name);
+        assertEquals("请登录", name.getText().toString());
+        name.performClick();
+        Dialog login = ShadowDialog.getLatestDialog();
+        assertTrue(login.isShowing());
+
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13700137001");
+        TextView code = login.findViewById(R.id.tv_code);
+        code.performClick();
+        TestBackend.idleUntil(() -> "60秒后重发".equals(code.getText().toString()));
+        ((EditText) login.findViewById(R.id.et_code)).setText(state.lastSmsCode("13700137001"));
+
+        // the privacy box is unticked: the tip dialog asks first, its confirm ticks the box and logs in
+        login.findViewById(R.id.tv_login).performClick();
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertNotSame(login, tip);
+        tip.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(((CheckBox) login.findViewById(R.id.checkbox)).isChecked());
+        TestBackend.idleUntil(() -> !login.isShowing());
+
+        State.User user = state.userByPhone("13700137001");
+        assertTrue(AccountUtil.isLogin());
+        assertTrue(SharedPreferencesUtils.getParam("LoginInfo", "").toString().contains("\"userId\":" + user.id));
+        assertEquals(user.nickname, name.getText().toString());
+        assertEquals("ID:" + user.id, ((TextView) mine.findViewById(R.id.tv_id)).getText().toString());
+    }
+
+    @Test
+    public void loginRefusalsAndFailuresLeaveTheUserLoggedOut() throws Exception {
+        mineTab().findViewById(R.id.iv_head).performClick();
+        Dialog login = ShadowDialog.getLatestDialog();
+        EditText phone = login.findViewById(R.id.et_phone), code = login.findViewById(R.id.et_code);
+
+        login.findViewById(R.id.tv_code).performClick();
+        assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
+        phone.setText("13700137002");
+        login.findViewById(R.id.tv_login).performClick();
+        assertEquals("请输入手机号码及验证码", ShadowToast.getTextOfLatestToast());
+
+        login.findViewById(R.id.tv_code).performClick();
+        TestBackend.idleUntil(() -> state.lastSmsCode("13700137002") != null);
+        code.setText(state.lastSmsCode("13700137002").equals("000000") ? "111111" : "000000");
+        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        login.findViewById(R.id.tv_login).performClick();
+        TestBackend.idleUntil(() -> "登录异常".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(AccountUtil.isLogin());
+        assertTrue(login.isShowing());
+
+        // no WeChat app is installed: the WeChat SDK can't take the request
+        login.findViewById(R.id.ll_wechat).performClick();
+        assertEquals("微信登录失败，请确认已安装微信", ShadowToast.getTextOfLatestToast());
+        // the QQ stand-in cancels every login
+        login.findViewById(R.id.ll_qq).performClick();
+        TestBackend.idleUntil(() -> "QQ 登入取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(AccountUtil.isLogin());
+        assertTrue(login.isShowing());
+    }
+
+    /** The home screen logged out, on its mine tab; the tab's view. */
+    private static View mineTab() throws Exception {
+        SharedPreferencesUtils.setParam("token", "");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.action_mine).performClick();
+        View[] view = new View[1];
+        TestBackend.idleUntil(() -> {
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+                if (f instanceof MineFragment && f.isResumed()) view[0] = f.requireView();
+            }
+            return view[0] != null;
+        });
+        return view[0];
+    }
+}
