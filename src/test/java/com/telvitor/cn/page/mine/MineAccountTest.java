@@ -3,6 +3,7 @@ package com.telvitor.cn.page.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -18,12 +19,14 @@ import com.telvitor.cn.TestBackend;
 import com.telvitor.cn.page.home.HomeActivity;
 import com.telvitor.cn.utils.AccountUtil;
 import com.telvitor.cn.utils.SharedPreferencesUtils;
+import com.telvitor.cn.viewmodel.LoginNetRepository;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -101,9 +104,58 @@ public class MineAccountTest {
         assertTrue(login.isShowing());
     }
 
-    /** The home screen logged out, on its mine tab; the tab's view. */
+    @Test
+    public void theMineTabRefreshesTheProfileAndLogoutClearsTheLogin() throws Exception {
+        String token = logIn("13700137003");
+        synchronized (state) {
+            state.userByPhone("13700137003").nickname = "小明";
+        }
+        View mine = mineTab();
+        TextView name = mine.findViewById(R.id.tv_name);
+        TestBackend.idleUntil(() -> "小明".equals(name.getText().toString()));
+        assertTrue(SharedPreferencesUtils.getParam("LoginInfo", "").toString().contains("小明"));
+
+        mine.findViewById(R.id.rl_logout).performClick();
+        TestBackend.idleUntil(() -> !AccountUtil.isLogin());
+        assertEquals("请登录", name.getText().toString());
+        assertEquals(View.GONE, mine.findViewById(R.id.cv_login).getVisibility());
+        assertEquals("", SharedPreferencesUtils.getParam("LoginInfo", "x"));
+        synchronized (state) {
+            assertFalse(state.tokens.containsKey(token));
+        }
+    }
+
+    @Test
+    public void cancellingTheAccountAfterItsConfirmDialogRemovesItOnTheServerAndInTheApp() throws Exception {
+        logIn("13700137004");
+        View mine = mineTab();
+        TextView name = mine.findViewById(R.id.tv_name);
+        TestBackend.idleUntil(() -> name.getText().toString().startsWith("用户"));
+
+        mine.findViewById(R.id.rl_signout).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.txtConfirm).performClick();
+        TestBackend.idleUntil(() -> !AccountUtil.isLogin());
+        assertFalse(confirm.isShowing());
+        assertEquals("请登录", name.getText().toString());
+        assertEquals("", SharedPreferencesUtils.getParam("LoginInfo", "x"));
+        synchronized (state) {
+            assertNull(state.userByPhone("13700137004"));
+        }
+    }
+
+    /** Logs phone in through the app's login repository; the token. */
+    private static String logIn(String phone) throws Exception {
+        LoginNetRepository login = new LoginNetRepository();
+        login.getPhoneCode(phone);
+        TestBackend.idleUntil(() -> login.smsSuccessData.getValue() != null);
+        login.loginByPhone(RuntimeEnvironment.getApplication(), phone, state.lastSmsCode(phone));
+        TestBackend.idleUntil(() -> login.loginSuccessData.getValue() != null);
+        return SharedPreferencesUtils.getParam("token", "").toString();
+    }
+
+    /** The home screen on its mine tab; the tab's view. */
     private static View mineTab() throws Exception {
-        SharedPreferencesUtils.setParam("token", "");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.action_mine).performClick();
         View[] view = new View[1];
