@@ -14,7 +14,6 @@ import com.telvitor.cn.databinding.ActivityFeedBackBinding;
 import com.telvitor.cn.page.feedback.viewmodel.FeedbackViewModel;
 import com.telvitor.cn.utils.SharedPreferencesUtils;
 import com.telvitor.cn.utils.ToastUtils;
-import com.telvitor.cn.view.LoginDialog;
 import com.telvitor.cn.viewmodel.LoginViewModel;
 
 import java.util.ArrayList;
@@ -24,7 +23,6 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedBackBinding> {
 
     private FeedbackViewModel viewModel;
     private LoginViewModel loginViewModel;
-    private LoginDialog loginDialog;
     /**
      * 0 means no type has been chosen, and submit is blocked while it stays 0. The picker sets 1
      * to 4, which is the list position plus one.

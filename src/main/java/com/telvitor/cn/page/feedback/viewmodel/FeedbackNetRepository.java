@@ -20,8 +20,8 @@ public class FeedbackNetRepository {
     private String TAG = "FeedbackNetRepository";
 
     /**
-     * Receives only responses that pass HttpResponseUtil.checkResponse. Failures reaching onFail
-     * post nothing, so observers never hear of them.
+     * Receives responses that pass HttpResponseUtil.checkResponse, and code 106 (log in first).
+     * Failures reaching onFail post nothing, so observers never hear of them.
      */
     public final MutableLiveData<JSONObject> addUserFeedbackData = new MutableLiveData<>();
 
@@ -44,7 +44,7 @@ public class FeedbackNetRepository {
                 .subscribe(new ApiCallbackSubscriber(new ACallback<JSONObject>() {
                     @Override
                     public Object onSuccess(JSONObject data) {
-                        if (HttpResponseUtil.checkResponse(data)) {
+                        if (HttpResponseUtil.checkResponse(data) || data.getIntValue("code") == 106) {
                             // postValue allows delivery from a non-main thread. If it is posted
                             // several times before the main thread runs, only the last value is
                             // delivered.
