@@ -69,7 +69,7 @@ public class VipPurchaseTest {
         vip.findViewById(R.id.tv_open).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof LoginDialog);
 
-        logIn("13700137001");
+        logIn("13200132001");
         vip.findViewById(R.id.tv_open).performClick();
         Dialog agree = ShadowDialog.getLatestDialog();
         assertTrue(agree instanceof AgreeDialog);
@@ -87,7 +87,7 @@ public class VipPurchaseTest {
 
     @Test
     public void withoutTheAgreementOrAKnownSessionNothingIsOrdered() throws Exception {
-        logIn("13700137002");
+        logIn("13200132002");
         int orders = orderCount();
         VipActivity vip = Robolectric.buildActivity(VipActivity.class).setup().get();
         vip.findViewById(R.id.tv_open).performClick();
@@ -97,7 +97,7 @@ public class VipPurchaseTest {
         assertFalse(((CheckBox) vip.findViewById(R.id.checkbox)).isChecked());
 
         synchronized (state) {
-            long user = state.userByPhone("13700137002").id;
+            long user = state.userByPhone("13200132002").id;
             state.tokens.values().removeIf(id -> id == user);   // the session ended on the server
         }
         vip.findViewById(R.id.checkbox).performClick();
