@@ -37,6 +37,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -61,6 +62,11 @@ public class ChangedVoiceTest {
     @Before
     public void setUp() {
         MyVoices.setUp();
+    }
+
+    @After
+    public void tearDown() {
+        MyVoices.tearDown();
     }
 
     @Test

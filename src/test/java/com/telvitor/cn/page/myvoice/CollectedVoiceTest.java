@@ -31,6 +31,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -54,6 +55,11 @@ public class CollectedVoiceTest {
     @Before
     public void setUp() {
         MyVoices.setUp();
+    }
+
+    @After
+    public void tearDown() {
+        MyVoices.tearDown();
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,8 +22,10 @@ import com.telvitor.cn.page.home.viewmodel.HomeRepository;
 import com.telvitor.cn.page.voicechange.viewmodel.VoiceChangeRepository;
 import com.telvitor.cn.viewmodel.LoginNetRepository;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -45,6 +48,27 @@ final class MyVoices {
         // the reload signals are static: none is left over from another test
         MyApplication.isAddChangeVoice = false;
         MyApplication.isCollectVoice = false;
+        forgetFileProviderRoots();
+    }
+
+    /**
+     * After each test: FileProvider keeps the roots of the first context it served in a static cache, while every test
+     * has other directories, so none is left for the next test.
+     */
+    static void tearDown() {
+        forgetFileProviderRoots();
+    }
+
+    private static void forgetFileProviderRoots() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            synchronized (cache.get(null)) {
+                ((Map<?, ?>) cache.get(null)).clear();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static State state() throws Exception {
