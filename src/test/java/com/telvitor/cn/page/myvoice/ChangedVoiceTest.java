@@ -8,6 +8,7 @@ import static com.telvitor.cn.page.myvoice.MyVoices.playing;
 import static com.telvitor.cn.page.myvoice.MyVoices.row;
 import static com.telvitor.cn.page.myvoice.MyVoices.rows;
 import static com.telvitor.cn.page.myvoice.MyVoices.save;
+import static com.telvitor.cn.page.myvoice.MyVoices.tab;
 import static com.telvitor.cn.page.myvoice.MyVoices.tap;
 import static com.telvitor.cn.page.myvoice.MyVoices.text;
 import static org.junit.Assert.assertArrayEquals;
@@ -23,6 +24,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.flyco.tablayout.SlidingTabLayout;
@@ -30,6 +32,7 @@ import com.telvitor.cn.MyApplication;
 import com.telvitor.cn.R;
 import com.telvitor.cn.TestBackend;
 import com.telvitor.cn.page.home.HomeActivity;
+import com.telvitor.cn.page.myvoice.viewmodel.MyVoiceViewModel;
 import com.telvitor.cn.utils.FileUtil;
 
 import java.io.File;
@@ -178,7 +181,8 @@ public class ChangedVoiceTest {
     public void anEmptyOrRefusedNameChangesNothing() throws Exception {
         login("13700000007");
         save("原名", audio("keep"));
-        RecyclerView list = rows(page(open(0), ChangedVoiceFragment.class), 1);
+        ChangedVoiceFragment tab = tab(open(0), ChangedVoiceFragment.class);
+        RecyclerView list = rows(tab.getView(), 1);
         row(list, 0).findViewById(R.id.iv_edit).performClick();
         Dialog rename = ShadowDialog.getLatestDialog();
         int before = calls();
@@ -189,8 +193,8 @@ public class ChangedVoiceTest {
 
         ((EditText) rename.findViewById(R.id.edt_content)).setText("这是一个超过三十个字的名字这是一个超过三十个字的名字这是一个超过三十个字");
         rename.findViewById(R.id.tv_confirm).performClick();
-        TestBackend.idleUntil(() -> calls() > before);
-        shadowOf(Looper.getMainLooper()).idle();
+        MyVoiceViewModel model = new ViewModelProvider(tab).get(MyVoiceViewModel.class);
+        TestBackend.idleUntil(() -> Boolean.FALSE.equals(model.getModifyNameFlag().getValue()));
         assertTrue(rename.isShowing());
         assertEquals("原名", text(row(list, 0), R.id.tv_name));
         assertEquals("原名", voices("13700000007").get(0).soundName);

@@ -131,12 +131,17 @@ final class MyVoices {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** The page of one tab. */
-    static View page(HomeActivity home, Class<? extends Fragment> tab) {
+    /** The fragment of one tab. */
+    static <T extends Fragment> T tab(HomeActivity home, Class<T> tab) {
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (tab.isInstance(f)) return f.getView();
+            if (tab.isInstance(f)) return tab.cast(f);
         }
         throw new AssertionError("no " + tab.getSimpleName());
+    }
+
+    /** The page of one tab. */
+    static View page(HomeActivity home, Class<? extends Fragment> tab) {
+        return tab(home, tab).getView();
     }
 
     /** Waits until the page's list shows n rows. */
