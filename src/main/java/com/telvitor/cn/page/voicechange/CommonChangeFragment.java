@@ -372,7 +372,7 @@ public class CommonChangeFragment extends BaseChangeVoiceFragment<FragmentVoiceC
         //数据库数据
         HandlerUtils.postWorkMessage(() -> {
             // Custom entries from the database are appended to the end of the same list on the
-            // worker thread.
+            // worker thread, which then posts the whole list.
             List<CustomChange> list = CustomChangeSQL.getCustomChanges(requireContext());
             if (list != null && !list.isEmpty()) {
                 for (CustomChange customChange : list) {
@@ -387,8 +387,8 @@ public class CommonChangeFragment extends BaseChangeVoiceFragment<FragmentVoiceC
                     characters.add(changeSettingEntity);
                 }
             }
+            voiceChangeViewModel.getCharacters().postValue(characters);
         });
-        voiceChangeViewModel.getCharacters().postValue(characters);
     }
 
     private void initRecycleView() {
