@@ -1,5 +1,6 @@
 package com.telvitor.cn.page.textchange;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.PathUtils;
 import com.telvitor.cn.DubTab;
 import com.telvitor.cn.R;
@@ -36,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import stub.server.BackendServer;
+import stub.server.State;
 
 /** Text to voice, opened from the dub tab: the audit, a TTS voice, an AI-dubbing speaker, send and save. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,6 +120,29 @@ public class TextChangeActivityTest {
 
         screen.findViewById(R.id.ll_save).performClick();
         assertEquals(VipActivity.class.getName(), TestBackend.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aVipSavesTheVoicedTextToTheServer() throws Exception {
+        TextChangeActivity screen = open("13700137003");
+        // a member: only a test may mark one paid
+        JSONObject info = JSON.parseObject(SharedPreferencesUtils.getParam("LoginInfo", "").toString());
+        SharedPreferencesUtils.setParam("LoginInfo", info.fluentPut("memberStatusStr", "已开通").toJSONString());
+        ((EditText) screen.findViewById(R.id.edt_text)).setText("保存这段配音");
+        pick(screen, 0);
+        DubTab.advanceUntil(() -> player != null && player.getState() == ShadowMediaPlayer.State.STARTED);
+
+        screen.findViewById(R.id.ll_save).performClick();
+        TestBackend.idleUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        byte[] uploaded;
+        State.Voice saved;
+        synchronized (server.state()) {
+            saved = server.state().voices.get(server.state().voices.size() - 1);
+            uploaded = server.state().objects.get(saved.url.substring((server.baseUrl() + "cos/").length()));
+        }
+        assertEquals(server.state().userByPhone("13700137003").id, saved.userId);
+        assertEquals("通用女声", saved.soundName);
+        assertArrayEquals(Files.readAllBytes(ttsWav().toPath()), uploaded);
     }
 
     /** The one WAV that TtsTask wrote to the temp directory. */
