@@ -302,6 +302,7 @@ public class RecordService extends Service {
             mSpeechRecognizer.destroy();
             mSpeechRecognizer = null;
         }
+        if (mRecordDataThread != null) mRecordDataThread.interrupt();
         if (mVoiceTimeListener != null) mVoiceTimeListener.onRecordState(2);
         isRecording = false;
     }

@@ -9,7 +9,8 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
  * Appends recorded PCM chunks to a file off the caller's thread: addTask queues a chunk,
- * processData wakes the thread, which writes every queued chunk in order.
+ * processData wakes the thread, which writes every queued chunk in order. interrupt ends the
+ * recording: the thread writes what is still queued and ends.
  */
 public class RecordDataThread extends Thread {
 
@@ -21,7 +22,7 @@ public class RecordDataThread extends Thread {
     public RecordDataThread(File file) {
         super("RecordDataThread");
         this.file = file;
-        // Nothing stops it; it must not keep the process alive.
+        // It must not keep the process alive.
         setDaemon(true);
     }
 
@@ -38,13 +39,15 @@ public class RecordDataThread extends Thread {
 
     @Override
     public void run() {
-        while (!isInterrupted()) {
+        boolean recording = true;
+        while (recording) {
             synchronized (lock) {
                 while (!pending) {
                     try {
                         lock.wait();
                     } catch (InterruptedException e) {
-                        return;
+                        recording = false;
+                        break;
                     }
                 }
                 pending = false;
