@@ -123,7 +123,7 @@ public class LocalAudioDialogTest {
         audio.rows.addRow(new Object[]{"长歌", "180000", "/storage/emulated/0/Music/long.mp3"});
         audio.rows.addRow(new Object[]{"短歌", "3000", wav.getPath()});
         audio.rows.addRow(new Object[]{"无损", "2000", "/storage/emulated/0/Music/lossless.flac"});
-        LocalAudioDialog dialog = openDialog("13500135001");
+        LocalAudioDialog dialog = openDialog("13300133001");
 
         RecyclerView list = dialog.findViewById(R.id.rv_audio);
         assertEquals(1, list.getAdapter().getItemCount());
@@ -150,7 +150,7 @@ public class LocalAudioDialogTest {
     @Test
     public void withNoAudioTheListSaysSoAndAConfirmWithoutAPickIsRefused() throws Exception {
         deviceAudio();
-        LocalAudioDialog dialog = openDialog("13500135002");
+        LocalAudioDialog dialog = openDialog("13300133002");
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.ll_no_data).getVisibility());
 
         dialog.findViewById(R.id.ll_change_voice).performClick();

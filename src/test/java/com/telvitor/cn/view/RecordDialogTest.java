@@ -100,7 +100,7 @@ public class RecordDialogTest {
     @Test
     public void aTimedRecordingIsStoppedListenedToAndItsTextOpensTheVoiceChangeScreen() throws Exception {
         int pcm = microphone(3000, "今天天气很好");
-        RecordDialog dialog = openDialog("13600136001");
+        RecordDialog dialog = openDialog("13400134001");
 
         dialog.findViewById(R.id.iv_record).performClick();
         assertEquals("正在录音中，请勿退出", ShadowToast.getTextOfLatestToast());
@@ -142,14 +142,14 @@ public class RecordDialogTest {
         Dialog before = ShadowDialog.getLatestDialog();
         DubTab.tap(guest, R.id.ll_voice_change);
         assertSame(before, ShadowDialog.getLatestDialog());
-        DubTab.login(server, "13600136002");
+        DubTab.login(server, "13400134002");
         DubTab.tap(guest, R.id.ll_voice_change);
         assertTrue(ShadowDialog.getLatestDialog() instanceof TipDialog);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(DubTab.PERMISSIONS);
         DubTab.tap(guest, R.id.ll_voice_change);
         assertTrue(ShadowDialog.getLatestDialog() instanceof RealNameDialog);
 
-        RecordDialog dialog = openDialog("13600136003");
+        RecordDialog dialog = openDialog("13400134003");
         microphone(300, "");
         dialog.findViewById(R.id.iv_record).performClick();
         DubTab.advanceUntil(() -> "未检测到说话".equals(ShadowToast.getTextOfLatestToast()));

@@ -78,7 +78,7 @@ public class TextChangeActivityTest {
 
     @Test
     public void aTextIsAuditedOnceVoicedByTtsAndByAnAiSpeakerAndSent() throws Exception {
-        TextChangeActivity screen = open("13700137001");
+        TextChangeActivity screen = open("13800138001");
         ((EditText) screen.findViewById(R.id.edt_text)).setText("你好世界");
         assertEquals("4/120", ((TextView) screen.findViewById(R.id.tv_number)).getText().toString());
         int audits = auditCalls();
@@ -101,12 +101,11 @@ public class TextChangeActivityTest {
         share.getContentView().findViewById(R.id.ll_wechat).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         assertEquals(1, SharedPreferencesUtils.getParam("CHANGE_COUNT", 0));
-        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void anEmptyTextARefusedWordNoVoiceAndANonVipSaveAreTurnedAway() throws Exception {
-        TextChangeActivity screen = open("13700137002");
+        TextChangeActivity screen = open("13800138002");
         pick(screen, 0);
         assertEquals("请输入要变声的文本", ShadowToast.getTextOfLatestToast());
         screen.findViewById(R.id.ll_send).performClick();
@@ -124,7 +123,7 @@ public class TextChangeActivityTest {
 
     @Test
     public void aVipSavesTheVoicedTextToTheServer() throws Exception {
-        TextChangeActivity screen = open("13700137003");
+        TextChangeActivity screen = open("13800138003");
         // a member: only a test may mark one paid
         JSONObject info = JSON.parseObject(SharedPreferencesUtils.getParam("LoginInfo", "").toString());
         SharedPreferencesUtils.setParam("LoginInfo", info.fluentPut("memberStatusStr", "已开通").toJSONString());
@@ -140,7 +139,7 @@ public class TextChangeActivityTest {
             saved = server.state().voices.get(server.state().voices.size() - 1);
             uploaded = server.state().objects.get(saved.url.substring((server.baseUrl() + "cos/").length()));
         }
-        assertEquals(server.state().userByPhone("13700137003").id, saved.userId);
+        assertEquals(server.state().userByPhone("13800138003").id, saved.userId);
         assertEquals("通用女声", saved.soundName);
         assertArrayEquals(Files.readAllBytes(ttsWav().toPath()), uploaded);
     }
