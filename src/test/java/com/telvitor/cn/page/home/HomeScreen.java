@@ -15,6 +15,8 @@ import com.telvitor.cn.R;
 import com.telvitor.cn.TestBackend;
 import com.telvitor.cn.viewmodel.LoginNetRepository;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.time.Duration;
 import java.util.Collections;
 
@@ -26,12 +28,16 @@ import stub.server.State;
 /** The home screen as the tests here drive it: started with notifications allowed, its first voice-pack page loaded. */
 final class HomeScreen {
 
-    static State state() throws Exception {
-        return TestBackend.server().state();
+    static State state() {
+        try {
+            return TestBackend.server().state();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** How often the server was called on this API route so far. */
-    static int calls(String route) throws Exception {
+    static int calls(String route) {
         State state = state();
         synchronized (state) {
             return Collections.frequency(state.calls, route);

@@ -147,13 +147,9 @@ public class VoicePackListTest {
     }
 
     private static Map<Long, Long> marked(long user) {
-        try {
-            State state = state();
-            synchronized (state) {
-                return Map.copyOf(state.marks.getOrDefault(user, Map.of()));
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
+        State state = state();
+        synchronized (state) {
+            return Map.copyOf(state.marks.getOrDefault(user, Map.of()));
         }
     }
 
