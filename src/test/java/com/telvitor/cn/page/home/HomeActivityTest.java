@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.github.gzuliyujiang.oaid.DeviceID;
 import com.telvitor.cn.R;
 import com.telvitor.cn.TestBackend;
 import com.telvitor.cn.page.vip.VipActivity;
@@ -36,6 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+
+import stub.server.State;
 
 /** The home screen: its bottom bar, the notification permission, the activation report and the dub tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +60,8 @@ public class HomeActivityTest {
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(RecordService.class.getName(), service.getComponent().getClassName());
         TestBackend.idleUntil(() -> calls(ACTIVATE) > reports);
+        String device = DeviceID.getAndroidID(home);
+        TestBackend.idleUntil(() -> activated(device));
 
         ViewPager2 pages = home.findViewById(R.id.fragment_home);
         home.findViewById(R.id.action_mine).performClick();
@@ -120,6 +125,13 @@ public class HomeActivityTest {
         assertEquals(VipActivity.class.getName(), TestBackend.nextStarted().getComponent().getClassName());
         home.findViewById(R.id.tv_open_float).performClick();
         assertEquals(VipActivity.class.getName(), TestBackend.nextStarted().getComponent().getClassName());
+    }
+
+    private static boolean activated(String androidId) {
+        State state = HomeScreen.state();
+        synchronized (state) {
+            return state.activations.stream().anyMatch(d -> androidId.equals(d.getString("androidId")));
+        }
     }
 
     /** The user answers the system's notification permission dialog that the home screen opened. */
