@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telvitor.cn.page.home.HomeActivity;
 import com.telvitor.cn.page.home.fragment.DubFragment;
 import com.telvitor.cn.service.RecordService;
+import com.telvitor.cn.view.LoadingDialog;
 import com.telvitor.cn.viewmodel.LoginNetRepository;
 import com.telvitor.cn.viewmodel.PublicApiViewModel;
 
@@ -25,6 +26,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import stub.server.BackendServer;
@@ -61,14 +63,26 @@ public final class DubTab {
             server.state().userByPhone(phone).idVerified = true;
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        TestBackend.idleUntil(() -> dub(home) != null && dub(home).getView() != null);
+        HomeActivity home = home(server);
         PublicApiViewModel api = new ViewModelProvider(dub(home)).get(PublicApiViewModel.class);
         TestBackend.idleUntil(() -> Boolean.TRUE.equals(api.realNameFlag().getValue()));
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         if (service != null && RecordService.class.getName().equals(service.getComponent().getClassName())) {
             Robolectric.buildService(RecordService.class, service).create().startCommand(0, 1);
         }
+        return home;
+    }
+
+    /**
+     * Starts the home screen and waits for the dub tab and its first voice-pack page (whose loading
+     * dialog then closes), so that the dialogs a test opens come after it.
+     */
+    public static HomeActivity home(BackendServer server) throws InterruptedException {
+        int before = calls(server).size();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TestBackend.idleUntil(() -> dub(home) != null && dub(home).getView() != null
+                && calls(server).subList(before, calls(server).size()).contains("/apps/change/voice/public/sounds")
+                && !(ShadowDialog.getLatestDialog() instanceof LoadingDialog && ShadowDialog.getLatestDialog().isShowing()));
         return home;
     }
 

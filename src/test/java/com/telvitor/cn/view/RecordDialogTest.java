@@ -30,7 +30,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -137,8 +136,7 @@ public class RecordDialogTest {
 
     @Test
     public void theGatesComeInOrderAndSilenceARedoOrARefusedTextOpenNothing() throws Exception {
-        HomeActivity guest = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        TestBackend.idleUntil(() -> DubTab.dub(guest) != null && DubTab.dub(guest).getView() != null);
+        HomeActivity guest = DubTab.home(server);
         Dialog before = ShadowDialog.getLatestDialog();
         DubTab.tap(guest, R.id.ll_voice_change);
         assertSame(before, ShadowDialog.getLatestDialog());

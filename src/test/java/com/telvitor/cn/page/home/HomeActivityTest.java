@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.github.gzuliyujiang.oaid.DeviceID;
+import com.telvitor.cn.DubTab;
 import com.telvitor.cn.R;
 import com.telvitor.cn.TestBackend;
 import com.telvitor.cn.page.vip.VipActivity;
@@ -74,7 +75,7 @@ public class HomeActivityTest {
 
     @Test
     public void refusingNotificationsShowsTheDialogThatOpensTheirSettings() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = DubTab.home(TestBackend.server());
         answerNotificationRequest(home, false);
 
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.telvitor.cn.DubTab;
 import com.telvitor.cn.R;
 import com.telvitor.cn.TestBackend;
 import com.telvitor.cn.page.home.HomeActivity;
@@ -24,7 +25,6 @@ import com.telvitor.cn.viewmodel.LoginNetRepository;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -156,7 +156,7 @@ public class MineAccountTest {
 
     /** The home screen on its mine tab; the tab's view. */
     private static View mineTab() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = DubTab.home(TestBackend.server());
         home.findViewById(R.id.action_mine).performClick();
         View[] view = new View[1];
         TestBackend.idleUntil(() -> {

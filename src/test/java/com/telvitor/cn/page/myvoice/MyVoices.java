@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.telvitor.cn.MyApplication;
+import com.telvitor.cn.DubTab;
 import com.telvitor.cn.R;
 import com.telvitor.cn.TestBackend;
 import com.telvitor.cn.page.home.HomeActivity;
@@ -27,7 +28,6 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Map;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -114,8 +114,8 @@ final class MyVoices {
      * Starts the home screen and taps the my-voices item of the bottom bar, then the tab (0 saved, 1 collected). The
      * screens started on the way (the permission request) are passed over.
      */
-    static HomeActivity open(int tab) {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    static HomeActivity open(int tab) throws Exception {
+        HomeActivity home = DubTab.home(TestBackend.server());
         tap(home.findViewById(R.id.action_my_voice));
         SlidingTabLayout tabs = home.findViewById(R.id.tab_layout);
         tap((View) tabs.getTitleView(tab).getParent());

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.widget.EditText;
 
 import com.telvitor.cn.R;
+import com.telvitor.cn.DubTab;
 import com.telvitor.cn.TestBackend;
 import com.telvitor.cn.page.home.HomeActivity;
 import com.telvitor.cn.page.textchange.TextChangeActivity;
@@ -20,7 +21,6 @@ import com.telvitor.cn.viewmodel.LoginNetRepository;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -93,7 +93,7 @@ public class DubRealNameTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = DubTab.home(TestBackend.server());
         TestBackend.idleUntil(() -> {
             synchronized (state) {
                 return state.calls.lastIndexOf("/user/userAppSwitch") > state.calls.lastIndexOf("/user/public/loginBySMS");
