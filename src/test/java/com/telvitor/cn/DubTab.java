@@ -16,7 +16,6 @@ import com.telvitor.cn.page.home.HomeActivity;
 import com.telvitor.cn.page.home.fragment.DubFragment;
 import com.telvitor.cn.service.RecordService;
 import com.telvitor.cn.view.LoadingDialog;
-import com.telvitor.cn.viewmodel.LoginNetRepository;
 import com.telvitor.cn.viewmodel.PublicApiViewModel;
 
 import java.time.Duration;
@@ -41,15 +40,6 @@ public final class DubTab {
     public static final String[] PERMISSIONS = {Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_AUDIO,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.POST_NOTIFICATIONS};
 
-    /** Logs phone in through the app's repository with the code the server sent (as LoginBySmsTest does). */
-    public static void login(BackendServer server, String phone) throws InterruptedException {
-        LoginNetRepository repo = new LoginNetRepository();
-        repo.getPhoneCode(phone);
-        TestBackend.idleUntil(() -> repo.smsSuccessData.getValue() != null);
-        repo.loginByPhone(RuntimeEnvironment.getApplication(), phone, server.state().lastSmsCode(phone));
-        TestBackend.idleUntil(() -> repo.loginSuccessData.getValue() != null);
-    }
-
     /**
      * The home screen of a logged-in user whom the server knows as real-named, with the
      * permissions granted; returns once the dub tab has the server's real-name answer. The
@@ -58,7 +48,7 @@ public final class DubTab {
     public static HomeActivity open(BackendServer server, String phone) throws InterruptedException {
         // a device whose external storage is mounted: the app's working files go to its files dir
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        login(server, phone);
+        TestBackend.login(phone);
         synchronized (server.state()) {
             server.state().userByPhone(phone).idVerified = true;
         }

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.telvitor.cn.viewmodel.LoginNetRepository;
+
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
@@ -39,6 +41,15 @@ public final class TestBackend {
             Thread.sleep(10);
         }
         throw new AssertionError("timed out waiting");
+    }
+
+    /** Logs phone in as the app does: the SMS code the server logged, then the login request. */
+    public static void login(String phone) throws InterruptedException {
+        LoginNetRepository repo = new LoginNetRepository();
+        repo.getPhoneCode(phone);
+        idleUntil(() -> repo.smsSuccessData.getValue() != null);
+        repo.loginByPhone(RuntimeEnvironment.getApplication(), phone, server.state().lastSmsCode(phone));
+        idleUntil(() -> repo.loginSuccessData.getValue() != null);
     }
 
     /** The next activity the app starts. */

@@ -140,7 +140,7 @@ public class RecordDialogTest {
         Dialog before = ShadowDialog.getLatestDialog();
         DubTab.tap(guest, R.id.ll_voice_change);
         assertSame(before, ShadowDialog.getLatestDialog());
-        DubTab.login(server, "13400134002");
+        TestBackend.login("13400134002");
         DubTab.tap(guest, R.id.ll_voice_change);
         assertTrue(ShadowDialog.getLatestDialog() instanceof TipDialog);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(DubTab.PERMISSIONS);

@@ -17,7 +17,6 @@ import com.telvitor.cn.page.vip.VipActivity;
 import com.telvitor.cn.page.vip.viewmodel.OrderNetRepository;
 import com.telvitor.cn.utils.AccountUtil;
 import com.telvitor.cn.utils.SharedPreferencesUtils;
-import com.telvitor.cn.viewmodel.LoginNetRepository;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -85,11 +84,7 @@ public class WXPayEntryActivityTest {
         TestBackend.idleUntil(() -> products.appProductListV2Data.getValue() != null);
         Constant.productList = products.appProductListV2Data.getValue().getJSONArray("data");
         SharedPreferencesUtils.setParam("HAS_GUIDE", true);
-        LoginNetRepository login = new LoginNetRepository();
-        login.getPhoneCode(phone);
-        TestBackend.idleUntil(() -> login.smsSuccessData.getValue() != null);
-        login.loginByPhone(RuntimeEnvironment.getApplication(), phone, state.lastSmsCode(phone));
-        TestBackend.idleUntil(() -> login.loginSuccessData.getValue() != null);
+        TestBackend.login(phone);
 
         VipActivity vip = Robolectric.buildActivity(VipActivity.class).setup().get();
         vip.findViewById(R.id.layoutPayWechat).performClick();

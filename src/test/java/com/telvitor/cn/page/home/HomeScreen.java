@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvitor.cn.R;
 import com.telvitor.cn.TestBackend;
-import com.telvitor.cn.viewmodel.LoginNetRepository;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -46,11 +45,7 @@ final class HomeScreen {
 
     /** Logs in by SMS code as the app does; returns the user's id on the server. */
     static long login(String phone) throws Exception {
-        LoginNetRepository repo = new LoginNetRepository();
-        repo.getPhoneCode(phone);
-        TestBackend.idleUntil(() -> repo.smsSuccessData.getValue() != null);
-        repo.loginByPhone(RuntimeEnvironment.getApplication(), phone, state().lastSmsCode(phone));
-        TestBackend.idleUntil(() -> repo.loginSuccessData.getValue() != null);
+        TestBackend.login(phone);
         return state().userByPhone(phone).id;
     }
 

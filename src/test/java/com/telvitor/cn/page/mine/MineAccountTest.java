@@ -20,13 +20,11 @@ import com.telvitor.cn.TestBackend;
 import com.telvitor.cn.page.home.HomeActivity;
 import com.telvitor.cn.utils.AccountUtil;
 import com.telvitor.cn.utils.SharedPreferencesUtils;
-import com.telvitor.cn.viewmodel.LoginNetRepository;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -146,11 +144,7 @@ public class MineAccountTest {
 
     /** Logs phone in through the app's login repository; the token. */
     private static String logIn(String phone) throws Exception {
-        LoginNetRepository login = new LoginNetRepository();
-        login.getPhoneCode(phone);
-        TestBackend.idleUntil(() -> login.smsSuccessData.getValue() != null);
-        login.loginByPhone(RuntimeEnvironment.getApplication(), phone, state.lastSmsCode(phone));
-        TestBackend.idleUntil(() -> login.loginSuccessData.getValue() != null);
+        TestBackend.login(phone);
         return SharedPreferencesUtils.getParam("token", "").toString();
     }
 

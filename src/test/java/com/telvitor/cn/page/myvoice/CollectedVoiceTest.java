@@ -1,7 +1,7 @@
 package com.telvitor.cn.page.myvoice;
 
+import static com.telvitor.cn.TestBackend.login;
 import static com.telvitor.cn.page.myvoice.MyVoices.collect;
-import static com.telvitor.cn.page.myvoice.MyVoices.login;
 import static com.telvitor.cn.page.myvoice.MyVoices.open;
 import static com.telvitor.cn.page.myvoice.MyVoices.page;
 import static com.telvitor.cn.page.myvoice.MyVoices.playing;

@@ -21,7 +21,6 @@ import com.telvitor.cn.TestBackend;
 import com.telvitor.cn.page.home.HomeActivity;
 import com.telvitor.cn.page.home.viewmodel.HomeRepository;
 import com.telvitor.cn.page.voicechange.viewmodel.VoiceChangeRepository;
-import com.telvitor.cn.viewmodel.LoginNetRepository;
 
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
@@ -74,16 +73,6 @@ final class MyVoices {
     static State state() throws Exception {
         return TestBackend.server().state();
     }
-
-    /** Logs in by SMS code, as LoginBySmsTest does. */
-    static void login(String phone) throws Exception {
-        LoginNetRepository repo = new LoginNetRepository();
-        repo.getPhoneCode(phone);
-        TestBackend.idleUntil(() -> repo.smsSuccessData.getValue() != null);
-        repo.loginByPhone(RuntimeEnvironment.getApplication(), phone, state().lastSmsCode(phone));
-        TestBackend.idleUntil(() -> repo.loginSuccessData.getValue() != null);
-    }
-
     /** Saves a voice as the voice-change screen does: the audio uploaded, then the save request. Returns its URL. */
     static String save(String name, byte[] audio) throws Exception {
         String key = "voices/mine/" + System.nanoTime() + ".wav";

@@ -19,7 +19,6 @@ import com.telvitor.cn.utils.AccountUtil;
 import com.telvitor.cn.utils.SharedPreferencesUtils;
 import com.telvitor.cn.view.AgreeDialog;
 import com.telvitor.cn.view.LoginDialog;
-import com.telvitor.cn.viewmodel.LoginNetRepository;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,7 +67,7 @@ public class VipPurchaseTest {
         vip.findViewById(R.id.tv_open).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof LoginDialog);
 
-        logIn("13200132001");
+        TestBackend.login("13200132001");
         vip.findViewById(R.id.tv_open).performClick();
         Dialog agree = ShadowDialog.getLatestDialog();
         assertTrue(agree instanceof AgreeDialog);
@@ -87,7 +85,7 @@ public class VipPurchaseTest {
 
     @Test
     public void withoutTheAgreementOrAKnownSessionNothingIsOrdered() throws Exception {
-        logIn("13200132002");
+        TestBackend.login("13200132002");
         int orders = orderCount();
         VipActivity vip = Robolectric.buildActivity(VipActivity.class).setup().get();
         vip.findViewById(R.id.tv_open).performClick();
@@ -112,15 +110,6 @@ public class VipPurchaseTest {
             return state.orders.size();
         }
     }
-
-    private static void logIn(String phone) throws Exception {
-        LoginNetRepository repo = new LoginNetRepository();
-        repo.getPhoneCode(phone);
-        TestBackend.idleUntil(() -> repo.smsSuccessData.getValue() != null);
-        repo.loginByPhone(RuntimeEnvironment.getApplication(), phone, state.lastSmsCode(phone));
-        TestBackend.idleUntil(() -> repo.loginSuccessData.getValue() != null);
-    }
-
     private static State.Order lastOrder() {
         synchronized (state) {
             List<State.Order> orders = new ArrayList<>(state.orders.values());

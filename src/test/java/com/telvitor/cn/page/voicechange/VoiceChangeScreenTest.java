@@ -287,18 +287,14 @@ public class VoiceChangeScreenTest {
 
     /** Logs in through the app, then pays an order in the server's state (the test-only mark) and reloads the user. */
     private static void loginAsVip(String phone) throws Exception {
-        LoginNetRepository login = new LoginNetRepository();
-        login.getPhoneCode(phone);
-        TestBackend.idleUntil(() -> login.smsSuccessData.getValue() != null);
-        login.loginByPhone(RuntimeEnvironment.getApplication(), phone, state.lastSmsCode(phone));
-        TestBackend.idleUntil(AccountUtil::isLogin);
+        TestBackend.login(phone);
         OrderNetRepository orders = new OrderNetRepository();
         orders.createPreOrder("104");
         TestBackend.idleUntil(() -> orders.createPreOrderData.getValue() != null);
         synchronized (state) {
             state.orders.get(orders.createPreOrderData.getValue().getJSONObject("data").getString("orderNo")).paid = true;
         }
-        login.getUserInfo();
+        new LoginNetRepository().getUserInfo();
         TestBackend.idleUntil(AccountUtil::isVip);
     }
 }

@@ -16,7 +16,6 @@ import com.telvitor.cn.TestBackend;
 import com.telvitor.cn.page.home.HomeActivity;
 import com.telvitor.cn.page.textchange.TextChangeActivity;
 import com.telvitor.cn.utils.SharedPreferencesUtils;
-import com.telvitor.cn.viewmodel.LoginNetRepository;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -84,11 +83,7 @@ public class DubRealNameTest {
 
     /** Logs phone in, opens the home screen (dub tab) with the dub permissions granted and taps the text action. */
     private static Dialog realNameDialogOnTextAction(String phone) throws Exception {
-        LoginNetRepository login = new LoginNetRepository();
-        login.getPhoneCode(phone);
-        TestBackend.idleUntil(() -> login.smsSuccessData.getValue() != null);
-        login.loginByPhone(RuntimeEnvironment.getApplication(), phone, state.lastSmsCode(phone));
-        TestBackend.idleUntil(() -> login.loginSuccessData.getValue() != null);
+        TestBackend.login(phone);
         SharedPreferencesUtils.setParam("REAL_NAME", false);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
