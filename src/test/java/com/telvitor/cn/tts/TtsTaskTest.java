@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.os.Environment;
 
 import java.io.File;
 import java.net.HttpURLConnection;
@@ -13,11 +14,13 @@ import java.nio.file.Files;
 
 import io.reactivex.rxjava3.observers.TestObserver;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import stub.server.BackendServer;
 
@@ -40,6 +43,11 @@ public class TtsTaskTest {
     public static void stopServer() {
         System.clearProperty("app.ttsUrl");
         server.stop();
+    }
+
+    @Before
+    public void mountStorage() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);   // the file goes to the app's files dir
     }
 
     @Test

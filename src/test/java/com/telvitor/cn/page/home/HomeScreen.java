@@ -3,6 +3,7 @@ package com.telvitor.cn.page.home;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,6 +22,7 @@ import java.util.Collections;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import stub.server.State;
 
@@ -50,6 +52,7 @@ final class HomeScreen {
     }
 
     static HomeActivity start() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);   // the app's files go to its files dir
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         TestBackend.idleUntil(() -> list(home) != null && list(home).getChildCount() > 0);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -55,6 +56,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.State;
@@ -74,6 +76,7 @@ public class VoiceChangeScreenTest {
     @Before
     public void silence() {
         FmodSound.INSTANCE.stopPlay();   // the engine is one per JVM: no preview left from an earlier test
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);   // the app's files go to its files dir
     }
 
     @Test
