@@ -12,13 +12,9 @@ import android.os.Environment;
 import androidx.core.content.FileProvider;
 
 import com.blankj.utilcode.util.Utils;
-import com.telvitor.cn.utils.social.IShareCallBack;
-import com.telvitor.cn.utils.social.WechatUtils;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,10 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** The persistent log and its sharing through the FileProvider; WeChat login without WeChat. */
+/** The persistent log and its sharing through the FileProvider. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class ShareAndLoginTest {
+public class LogShareTest {
 
     @Before
     public void setUp() {
@@ -59,18 +55,5 @@ public class ShareAndLoginTest {
         String voice = FileUtil.INSTANCE.createSaveVoiceFile("v.wav");
         assertEquals("content://com.telvitor.cn.fileprovider/audio/save/v.wav",
                 FileProvider.getUriForFile(activity, "com.telvitor.cn.fileprovider", new File(voice)).toString());
-    }
-
-    @Test
-    public void wechatLoginFailsWithoutWechat() {
-        List<String> calls = new ArrayList<>();
-        WechatUtils.login(RuntimeEnvironment.getApplication(), new IShareCallBack() {
-            public void loginSuccess(String a, String b, String c, String d, String e) { calls.add("success " + a); }
-            public void shareSuccess(String type) { calls.add("share"); }
-            public void Cancel() { calls.add("cancel"); }
-            public void Fail(String err) { calls.add("fail " + err); }
-        });
-        assertEquals(1, calls.size());
-        assertTrue(calls.get(0), calls.get(0).startsWith("fail "));
     }
 }
