@@ -104,8 +104,7 @@ public class CommonChangeFragment extends BaseChangeVoiceFragment<FragmentVoiceC
     private int selectType = 0;
 
     /**
-     * Lets a repeated send reuse the last produced file. Picking an entry with a different
-     * changeType resets it.
+     * Lets a repeated send reuse the last produced file. Picking any entry resets it.
      */
     private boolean isFileSaved = false;
     private boolean isNeedAudit = false;
@@ -414,10 +413,8 @@ public class CommonChangeFragment extends BaseChangeVoiceFragment<FragmentVoiceC
             commonAlertDialog.show();
         });
         characterAdapter.setOnItemClickListener((position, curChangeEntity) -> {
-            // A different effect invalidates the cached output file.
-            if (CommonChangeFragment.this.curChangeEntity != null && CommonChangeFragment.this.curChangeEntity.getChangeType() != curChangeEntity.getChangeType()) {
-                isFileSaved = false;
-            }
+            // Any tap invalidates the cached output file: the preview points filePath back at the source.
+            isFileSaved = false;
             CommonChangeFragment.this.curChangeEntity = curChangeEntity;
             // Any running FMOD playback or dubbing is stopped before the new preview starts.
             if (FmodSound.INSTANCE.isPlaying()) {

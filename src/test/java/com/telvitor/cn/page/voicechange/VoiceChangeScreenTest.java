@@ -159,7 +159,8 @@ public class VoiceChangeScreenTest {
     @Test
     public void sendWritesTheChangedWavAndCountsTheFreeSends() throws Exception {
         VoiceChangeActivity activity = open("", recording("rec.wav"), false);
-        tap(activity, names(activity).indexOf("变慢"), R.id.ll_bg);
+        int slow = names(activity).indexOf("变慢");
+        tap(activity, slow, R.id.ll_bg);
         share(activity);
         assertEquals(1, SharedPreferencesUtils.getParam("CHANGE_COUNT", 0));
 
@@ -172,7 +173,10 @@ public class VoiceChangeScreenTest {
 
         share(activity);
         assertEquals(2, SharedPreferencesUtils.getParam("CHANGE_COUNT", 0));
+        tap(activity, slow, R.id.ll_bg);   // the same effect again: its preview plays the source, so a send renders anew
+        for (File f : saved()) assertTrue(f.delete());
         share(activity);
+        assertEquals(1, saved().length);
         assertEquals(VipActivity.class.getName(), TestBackend.nextStarted().getComponent().getClassName());
         assertEquals(2, SharedPreferencesUtils.getParam("CHANGE_COUNT", 0));
     }
@@ -281,11 +285,16 @@ public class VoiceChangeScreenTest {
     }
 
     private static File newestSaved() {
-        File[] saved = new File(FileUtil.INSTANCE.createSaveVoiceFile("x")).getParentFile().listFiles();
-        assertNotNull(saved);
+        File[] saved = saved();
         File newest = saved[0];
         for (File f : saved) if (f.lastModified() > newest.lastModified()) newest = f;
         return newest;
+    }
+
+    private static File[] saved() {
+        File[] saved = new File(FileUtil.INSTANCE.createSaveVoiceFile("x")).getParentFile().listFiles();
+        assertNotNull(saved);
+        return saved;
     }
 
     /** Logs in through the app, then pays an order in the server's state (the test-only mark) and reloads the user. */
