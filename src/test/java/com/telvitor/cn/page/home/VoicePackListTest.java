@@ -97,16 +97,15 @@ public class VoicePackListTest {
 
     @Test
     public void collectingMarksTheSoundForTheUserAndNeedsALogin() throws Exception {
-        HomeActivity loggedOut = start();
+        HomeActivity home = start();
         int marks = calls("/apps/change/voice/mark/sounds");
-        tap(loggedOut, 0, R.id.iv_collect);
+        tap(home, 1, R.id.iv_collect);
         assertTrue(ShadowDialog.getLatestDialog() instanceof LoginDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(marks, calls("/apps/change/voice/mark/sounds"));
 
         long user = login("13700001001");
-        HomeActivity home = start();
-        tap(home, 1, R.id.iv_collect);
+        tap(home, 1, R.id.iv_collect);   // the same row, the first tap after logging in: a collect
         TestBackend.idleUntil(() -> marked(user).containsKey(2L));
         assertEquals(R.mipmap.ic_collect, icon(home, 1, R.id.iv_collect));
 

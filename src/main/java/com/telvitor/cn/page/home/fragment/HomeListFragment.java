@@ -116,6 +116,9 @@ public class HomeListFragment extends BaseChangeVoiceFragment<FrgmentHomeListBin
             public void onCollect(boolean isLike, int position) {
                 if (checkLogin()) {
                     collection(position, isLike);
+                } else {
+                    // Refused for want of a login: the adapter's flip is undone.
+                    voicePackAdapter.getmTList().get(position).setIsMarked(!isLike);
                 }
             }
 
