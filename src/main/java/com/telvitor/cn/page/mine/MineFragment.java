@@ -13,6 +13,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.rallara.common.util.DateUtils;
 import com.rallara.common.widget.CornerTransform;
+import com.telvitor.cn.MyApplication;
 import com.telvitor.cn.R;
 import com.telvitor.cn.base.BaseFragment;
 import com.telvitor.cn.databinding.FragmentMineBinding;
@@ -103,7 +104,9 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
                 if (jsonObject.getLong("code") == 0) {
                     SharedPreferencesUtils.setParam("LoginInfo", "");
                     SharedPreferencesUtils.setParam("token", "");
-
+                    // As after a login, the my-voices tabs reload: logged out, they empty.
+                    MyApplication.isAddChangeVoice = true;
+                    MyApplication.isCollectVoice = true;
                 }
                 setUserInfo();
             } catch (Exception e) {
@@ -118,7 +121,9 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
                 if (jsonObject.getLong("code") == 0) {
                     SharedPreferencesUtils.setParam("LoginInfo", "");
                     SharedPreferencesUtils.setParam("token", "");
-
+                    // As after a login, the my-voices tabs reload: logged out, they empty.
+                    MyApplication.isAddChangeVoice = true;
+                    MyApplication.isCollectVoice = true;
                 }
                 setUserInfo();
             } catch (Exception e) {

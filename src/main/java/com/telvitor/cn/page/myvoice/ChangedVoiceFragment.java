@@ -76,11 +76,14 @@ public class ChangedVoiceFragment extends BaseChangeVoiceFragment<FragmentChange
 
 
     /**
-     * Nothing is requested while logged out.
+     * Nothing is requested while logged out: the loading closes and the empty view shows.
      */
     private void initData() {
         if (myVoiceViewModel != null && AccountUtil.isLogin()) {
             myVoiceViewModel.getMyChangedVoidData(pageNum, PAGE_SIZE);
+        } else if (myVoiceViewModel != null) {
+            dismissLoading();
+            binding.llNoData.setVisibility(View.VISIBLE);
         }
     }
 

@@ -67,13 +67,16 @@ public class CollectedVoiceFragment extends BaseChangeVoiceFragment<FragmentColl
     }
 
     /**
-     * Requests the current page only for a logged-in user; otherwise nothing loads and the list
-     * keeps its contents.
+     * Requests the current page only for a logged-in user; otherwise nothing loads, the loading
+     * closes and the empty view shows.
      */
     private void initData() {
         if (myVoiceViewModel != null) {
             if (AccountUtil.isLogin()) {
                 myVoiceViewModel.getMyCollectedVoiceData(pageNum, PAGE_SIZE);
+            } else {
+                dismissLoading();
+                binding.llNoData.setVisibility(View.VISIBLE);
             }
         }
     }

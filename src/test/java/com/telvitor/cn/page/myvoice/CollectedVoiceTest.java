@@ -24,6 +24,7 @@ import com.telvitor.cn.MyApplication;
 import com.telvitor.cn.R;
 import com.telvitor.cn.TestBackend;
 import com.telvitor.cn.page.home.HomeActivity;
+import com.telvitor.cn.utils.AccountUtil;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -151,6 +152,29 @@ public class CollectedVoiceTest {
         TestBackend.idleUntil(() -> listCalls() > before);
         rows(page, 0);
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_no_data).getVisibility());
+    }
+
+    @Test
+    public void afterALogoutBothTabsShowTheirNoDataViewAndNoDialogStaysOpen() throws Exception {
+        login("13600000007");
+        MyVoices.save("登出前", MyVoices.audio("logout"));
+        collect(2);
+        HomeActivity home = open(1);
+        View saved = page(home, ChangedVoiceFragment.class), collected = page(home, CollectedVoiceFragment.class);
+        rows(saved, 1);
+        rows(collected, 1);
+
+        collect(3);   // the collected tab is to reload
+        tap(home.findViewById(R.id.action_mine));
+        home.findViewById(R.id.rl_logout).performClick();
+        TestBackend.idleUntil(() -> !AccountUtil.isLogin());
+        tap(home.findViewById(R.id.action_my_voice));
+
+        rows(saved, 0);
+        rows(collected, 0);
+        assertEquals(View.VISIBLE, saved.findViewById(R.id.ll_no_data).getVisibility());
+        assertEquals(View.VISIBLE, collected.findViewById(R.id.ll_no_data).getVisibility());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());   // the loading dialog
     }
 
     private static boolean isWav(File file) throws Exception {
