@@ -167,6 +167,7 @@ public class CommonChangeFragment extends BaseChangeVoiceFragment<FragmentVoiceC
                     // 999 marks a custom entry, so playFmod applies these slider values instead of
                     // neutral ones.
                     ChangeSettingEntity changeSettingEntity = new ChangeSettingEntity(999, speed, pitch);
+                    isFileSaved = false;   // the trial points filePath back at the source, as a tap does
                     playFmod(changeSettingEntity);
                 }
             });
