@@ -79,11 +79,13 @@ public class ChangedVoiceFragment extends BaseChangeVoiceFragment<FragmentChange
      * Nothing is requested while logged out: the loading closes and the empty view shows.
      */
     private void initData() {
-        if (myVoiceViewModel != null && AccountUtil.isLogin()) {
-            myVoiceViewModel.getMyChangedVoidData(pageNum, PAGE_SIZE);
-        } else if (myVoiceViewModel != null) {
-            dismissLoading();
-            binding.llNoData.setVisibility(View.VISIBLE);
+        if (myVoiceViewModel != null) {
+            if (AccountUtil.isLogin()) {
+                myVoiceViewModel.getMyChangedVoidData(pageNum, PAGE_SIZE);
+            } else {
+                dismissLoading();
+                binding.llNoData.setVisibility(View.VISIBLE);
+            }
         }
     }
 
