@@ -22,7 +22,10 @@ import java.util.List;
 public abstract class CommentJSONArrayAdapter<T> extends RecyclerView.Adapter<CommentViewHolder> {
     public  Context context;
     private List<T> mTList;
-    private int layoutId = 0;
+    /**
+     * A subclass built through the one-argument constructor sets this itself before rows are shown.
+     */
+    protected int layoutId = 0;
     public OnItemClickListener<T> mOnItemClickListener = null;
 
     public CommentJSONArrayAdapter(Context mContext, int layoutId) {

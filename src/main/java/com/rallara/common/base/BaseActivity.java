@@ -98,9 +98,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // cancelAll() runs whenever any screen is destroyed, before the activity unregisters and
-        // before super.
-        ViseHttp.cancelAll();
+        // Only requests made under this screen as their tag are cancelled, before the activity
+        // unregisters and before super; the screens beneath keep theirs.
+        ViseHttp.cancelTag(this);
         ActivityManager.getInstance().removeActivity(this);
         super.onDestroy();
 
@@ -155,8 +155,11 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void hideInput(){
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            // HIDE_NOT_ALWAYS leaves a keyboard that was forced open.
-            imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        View focus = getCurrentFocus();
+        // HIDE_NOT_ALWAYS leaves a keyboard that was forced open. With no view focused there is
+        // no keyboard to hide.
+        if (focus != null)
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
     }
 

@@ -1,6 +1,7 @@
 package com.telvitor.cn.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,9 +89,9 @@ public class LocalAudioAdapter extends PagedListAdapter<LocalAudio, LocalAudioAd
 
         public void bind(LocalAudio user) {
             textView.setText(user.getTitle());
-            // Duration must be a numeric millisecond string, because it is parsed with
-            // Long.valueOf.
-            tvDuration.setText(TimeUtil.formatMilliseconds(Long.valueOf(user.getDuration())));
+            // A numeric millisecond string is parsed; an empty one is formatted as 1 ms, as
+            // LocalAudioNewAdapter does.
+            tvDuration.setText(TimeUtil.formatMilliseconds(TextUtils.isEmpty(user.getDuration()) ? 1L : Long.valueOf(user.getDuration())));
         }
     }
 }

@@ -20,10 +20,13 @@ import java.util.List;
 public class LocalAudioSource extends PositionalDataSource<LocalAudio> {
     private static final int PAGE_SIZE = 20;
     /**
-     * Reported to paging as the total count whatever the device really holds; positions past the
-     * real end load empty pages.
+     * The most rows reported to paging; fewer are reported when the device holds fewer.
      */
     private static final int MAX_SIZE = 1000;
+    /**
+     * Rows the last query found.
+     */
+    private int total;
 
     private List<LocalAudio> queryAudio(int startPosition, int loadSize) {
         List<LocalAudio> localAudios=new ArrayList<>();
@@ -38,6 +41,7 @@ public class LocalAudioSource extends PositionalDataSource<LocalAudio> {
         // If startPosition is past the last row, moveToPosition fails and an empty list is
         // returned.
         if (cursor != null) {
+            total = cursor.getCount();
             // 移动游标到起始位置
             if (cursor.moveToPosition(startPosition)) {
                 int itemCount = 0;  // 计数器
@@ -70,7 +74,8 @@ public class LocalAudioSource extends PositionalDataSource<LocalAudio> {
     @Override
     public void loadInitial(@NonNull LoadInitialParams params, @NonNull LoadInitialCallback<LocalAudio> callback) {
         // 初始化时加载第一页的数据
-        callback.onResult(queryAudio(0, PAGE_SIZE), 0, MAX_SIZE);
+        List<LocalAudio> first = queryAudio(0, PAGE_SIZE);
+        callback.onResult(first, 0, Math.min(total, MAX_SIZE));
     }
 
     @Override

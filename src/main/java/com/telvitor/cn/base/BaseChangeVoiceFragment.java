@@ -154,7 +154,9 @@ public abstract class BaseChangeVoiceFragment<VB extends ViewDataBinding> extend
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Cleared so that a focus callback arriving later does not call abandonAudioFocus.
+        // Focus a share asked for is given up, so no focus callback reaches the destroyed fragment.
+        if (mAudioManager != null)
+            mAudioManager.abandonAudioFocus(afChangeListener);
         mAudioManager = null;
         getMediaPlayerUtils().stop();
     }

@@ -103,8 +103,8 @@ public class DataExt {
         // readLine strips line terminators, so lines are joined with no separator. This works for
         // JSON, where whitespace between tokens carries no meaning.
         StringBuilder builder = new StringBuilder();
-        try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(context.getAssets().open(assetFile), "utf-8"));
+        // The reader, and with it the asset stream, is closed when the block ends.
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(context.getAssets().open(assetFile), "utf-8"))) {
             String json;
             while ((json = reader.readLine()) != null) {
                 builder.append(json);

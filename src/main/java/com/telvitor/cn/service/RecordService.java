@@ -100,6 +100,17 @@ public class RecordService extends Service {
         instance = this;
     }
 
+    /**
+     * A recording in progress ends with the service: the recognizer lets the microphone go, the
+     * timer stops and the data thread writes what is queued and ends.
+     */
+    @Override
+    public void onDestroy() {
+        releaseWordRecord();
+        if (mRecordDataThread != null) mRecordDataThread.interrupt();
+        super.onDestroy();
+    }
+
     private static final String CHANNEL_ID = "game_voice_change";
     private static final int NOTIFICATION_ID = 1;
 

@@ -153,6 +153,8 @@ public class LoginDialog extends Dialog {
             public void onClick(View v) {
                 String phoneStr = etPhone.getText().toString();
 
+                // While the resend countdown runs (tvCode selected), a tap asks for no code.
+                if (tvCode.isSelected()) return;
                 // Only emptiness is checked. The number goes to the callback exactly as typed.
                 if (TextUtils.isEmpty(phoneStr)) {
                     Toast.makeText(mContext, "请输入手机号码", Toast.LENGTH_SHORT).show();
@@ -396,8 +398,10 @@ public class LoginDialog extends Dialog {
     }
 
     public void updateSmsCode(){
-        // Starts a 60-second resend countdown. Calling it again while one is running starts a
-        // second chain, and both write to tvCode.
+        // Starts a 60-second resend countdown, during which tvCode is selected. Calling it again
+        // while one is running changes nothing.
+        if (tvCode.isSelected()) return;
+        tvCode.setSelected(true);
         updateCodeTime(60);
     }
     //验证码倒计时

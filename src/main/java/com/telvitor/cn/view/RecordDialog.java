@@ -157,10 +157,11 @@ public class RecordDialog extends Dialog implements RecordService.OnVoiceTimeLis
         llListen.setOnClickListener(view -> {
             // The PCM-to-WAV conversion runs off the main thread. The output is named by the
             // current millis plus ".wav", and the service's record path then points to it, so redo
-            // and send use the WAV file.
+            // and send use the WAV file, and a later listen plays that WAV as it is.
             ThreadUtils.executeByCached(new ThreadUtils.SimpleTask<Object>() {
                 @Override
                 public Object doInBackground() throws Throwable {
+                    if (RecordService.getInstance().getRecordFilePath().endsWith(".wav")) return "";
                     String wavFilePath = PCMToWav.pcmToWav(RecordService.getInstance().getRecordFilePath(),TimeUtils.getNowMills()+".wav");
                     RecordService.getInstance().setRecordFilePath(FileUtils.getFileByPath(wavFilePath));
                     return "";
@@ -201,11 +202,13 @@ public class RecordDialog extends Dialog implements RecordService.OnVoiceTimeLis
     }
 
     /**
-     * Recording is refused without a network connection.
+     * Recording is refused without a network connection, and the record panel comes back.
      */
     private void showRecord() {
         if (!NetworkUtils.isConnected()) {
             ToastUtils.showToast("请检查网络");
+            rlStop.setVisibility(View.GONE);
+            llRecord.setVisibility(View.VISIBLE);
             return;
         }
         ToastUtils.showToast("正在录音中，请勿退出");

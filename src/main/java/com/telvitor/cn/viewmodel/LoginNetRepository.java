@@ -22,7 +22,6 @@ import com.telvitor.cn.utils.SharedPreferencesUtils;
 import com.telvitor.cn.utils.SystemUtils;
 import com.telvitor.cn.utils.ToastUtils;
 
-import java.util.UUID;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -77,9 +76,8 @@ public class LoginNetRepository {
         params.put("androidId",androidId);
         params.put("bdId", ChannelReader.get(MyApplication.application));
         params.put("ua", SystemUtils.getWebViewUA(context));
-        // A new random UUID on every call, so two Huawei logins from one device send different
-        // anonymousDeviceId values.
-        data.put("anonymousDeviceId",UUID.randomUUID().toString());
+        // The same stable device id as the other logins send.
+        data.put("anonymousDeviceId", DeviceUtil.getAnonymousDeviceId());
         data.put("code",openId);
         data.put("uniqueDeviceInfo",params);
         // The body text and the text given to addHeaders below come from the same unchanged

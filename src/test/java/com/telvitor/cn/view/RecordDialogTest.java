@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,6 +28,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -32,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -124,6 +129,11 @@ public class RecordDialogTest {
         assertEquals(DataSource.toDataSource(wav), player.getDataSource());
         assertEquals(44 + written, new File(wav).length());
         assertFalse(recording.exists());
+        ShadowMediaPlayer first = player;
+        dialog.findViewById(R.id.ll_listen).performClick();   // listening again plays that WAV as it is
+        DubTab.advanceUntil(() -> player != first && player.getState() == ShadowMediaPlayer.State.STARTED);
+        assertEquals(wav, RecordService.getInstance().getRecordFilePath());
+        assertEquals(44 + written, new File(wav).length());
 
         dialog.findViewById(R.id.ll_change_voice).performClick();
         Intent next = TestBackend.nextStarted();
@@ -148,6 +158,16 @@ public class RecordDialogTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof RealNameDialog);
 
         RecordDialog dialog = openDialog("13400134003");
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        ShadowConnectivityManager network = shadowOf(connectivity);
+        network.setActiveNetworkInfo(null);
+        dialog.findViewById(R.id.iv_record).performClick();
+        assertEquals("请检查网络", ShadowToast.getTextOfLatestToast());
+        assertTrue(shown(dialog, R.id.ll_record));
+        assertFalse(shown(dialog, R.id.rl_stop));
+        network.setActiveNetworkInfo(online);
+
         microphone(300, "");
         dialog.findViewById(R.id.iv_record).performClick();
         DubTab.advanceUntil(() -> "未检测到说话".equals(ShadowToast.getTextOfLatestToast()));
@@ -174,5 +194,19 @@ public class RecordDialogTest {
         assertTrue(dialog.isShowing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         TestBackend.idleUntil(() -> !recorderRunning());
+    }
+
+    @Test
+    public void aRecordingInProgressEndsWithTheService() throws Exception {
+        microphone(5000, "服务停了");
+        RecordDialog dialog = openDialog("13400134004");
+        dialog.findViewById(R.id.iv_record).performClick();
+        TextView time = dialog.findViewById(R.id.tv_time);
+        DubTab.advanceUntil(() -> time.getText().toString().equals("1s"));
+
+        RecordService.getInstance().onDestroy();   // as the system ends the stopped service
+        TestBackend.idleUntil(() -> !recorderRunning());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("1s", time.getText().toString());
     }
 }

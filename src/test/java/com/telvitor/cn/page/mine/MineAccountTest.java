@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -20,6 +22,9 @@ import com.telvitor.cn.TestBackend;
 import com.telvitor.cn.page.home.HomeActivity;
 import com.telvitor.cn.utils.AccountUtil;
 import com.telvitor.cn.utils.SharedPreferencesUtils;
+
+import java.time.Duration;
+import java.util.Collections;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -54,6 +59,16 @@ public class MineAccountTest {
         TextView code = login.findViewById(R.id.tv_code);
         code.performClick();
         TestBackend.idleUntil(() -> "60秒后重发".equals(code.getText().toString()));
+        int requests = smsRequests();
+        code.performClick();   // during the countdown a tap asks for no second code
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(requests, smsRequests());
+        assertEquals("59秒后重发", code.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals("获取验证码", code.getText().toString());
+        code.performClick();   // once it has run out, a tap asks again
+        TestBackend.idleUntil(() -> smsRequests() == requests + 1);
         ((EditText) login.findViewById(R.id.et_code)).setText(state.lastSmsCode("13700137001"));
 
         // the privacy box is unticked: the tip dialog asks first, its confirm ticks the box and logs in
@@ -139,6 +154,13 @@ public class MineAccountTest {
         assertEquals("", SharedPreferencesUtils.getParam("LoginInfo", "x"));
         synchronized (state) {
             assertNull(state.userByPhone("13700137004"));
+        }
+    }
+
+    /** How often the app asked the server for an SMS code so far. */
+    private static int smsRequests() {
+        synchronized (state) {
+            return Collections.frequency(state.calls, "/public/getSmsCode");
         }
     }
 
