@@ -417,8 +417,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements B
 
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
-                /**展示广告**/
-                ad.showFullScreenVideoAd(HomeActivity.this);
+                // Shown once, when its material is cached (below), not on load as well.
             }
 
             @Override

@@ -87,15 +87,15 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
         viewModel.appProductListV2Data().observe(this, response -> {
             try {
                 Log.d(TAG, response.toString());
-                // Only code 0 moves on. Any other code, or an exception while reading, leaves the
-                // splash without navigating.
+                // Only code 0 stores the list. Any other code, or an exception while reading,
+                // leaves it unset, and the app still moves on.
                 if (response.getLong("code") == 0) {
                     // Stored globally before the ad, so later screens can read the product list.
                     Constant.productList = response.getJSONArray("data");
-                    loadSplashAd();
                 }
             } catch (Exception e) {
             }
+            loadSplashAd();
         });
     }
 

@@ -21,6 +21,7 @@ import com.telvitor.cn.utils.FileUtil;
 import com.telvitor.cn.utils.IntentUtil;
 import com.telvitor.cn.utils.LogUtil;
 import com.telvitor.cn.utils.MediaPlayerUtils;
+import com.telvitor.cn.utils.ToastUtils;
 import com.telvitor.cn.view.CommonAlertDialog;
 import com.telvitor.cn.view.RenameDialog;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -46,12 +47,13 @@ public class ChangedVoiceFragment extends BaseChangeVoiceFragment<FragmentChange
     private ChangeVoiceBean curChangeVoiceBean;
     private String modifyName;
     /**
-     * Page 1 replaces the list. Any other value, including the 0 used by refresh, appends.
+     * Page 1 replaces the list, and a refresh asks for page 1 again. Any other value appends.
      */
     private int pageNum = 1;
     private static final int PAGE_SIZE = 20;
     /**
-     * Cleared when a page returns fewer than PAGE_SIZE items, which stops further scroll loading.
+     * Cleared while a next-page request is out and when a page returns fewer than PAGE_SIZE items,
+     * which stops further scroll loading until a full page comes back.
      */
     private boolean isCanLoadMore = true;
     /**
@@ -112,8 +114,6 @@ public class ChangedVoiceFragment extends BaseChangeVoiceFragment<FragmentChange
 
         myVoiceViewModel.getMyChangedVoice().observe(this, list -> {
             dismissLoading();
-            // After a refresh, pageNum is 0, so the first page is appended to the list that was
-            // just emptied.
             if (pageNum == 1) {
                 if (myVoiceAdapter != null)
                     myVoiceAdapter.setListAll(list);
@@ -126,9 +126,11 @@ public class ChangedVoiceFragment extends BaseChangeVoiceFragment<FragmentChange
             } else {
                 isCanLoadMore = true;
             }
-            // The empty view is hidden here but never shown, so an empty page leaves it as it was.
+            // The empty view is hidden when rows come, and shown when a reload finds none.
             if (list.size() > 0)
                 binding.llNoData.setVisibility(View.GONE);
+            else if (myVoiceAdapter.getmTList().isEmpty())
+                binding.llNoData.setVisibility(View.VISIBLE);
             MyApplication.isAddChangeVoice = false;
         });
     }
@@ -201,6 +203,7 @@ public class ChangedVoiceFragment extends BaseChangeVoiceFragment<FragmentChange
                         lastPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
                     //判断是否滑到底部
                     if (lastPosition == recyclerView.getLayoutManager().getItemCount() - 1 && isCanLoadMore) {
+                        isCanLoadMore = false;
                         pageNum++;
                         myVoiceViewModel.getMyChangedVoidData(pageNum, PAGE_SIZE);
                     }
@@ -253,7 +256,7 @@ public class ChangedVoiceFragment extends BaseChangeVoiceFragment<FragmentChange
         // Becoming visible after a voice was added clears the list and reloads. Any other change,
         // including being hidden, stops playback.
         if (isVisibleToUser && MyApplication.isAddChangeVoice) {
-            pageNum = 0;
+            pageNum = 1;
             // The adapter is null if this runs before initView.
             if (myVoiceAdapter == null)
                 return;
@@ -277,7 +280,7 @@ public class ChangedVoiceFragment extends BaseChangeVoiceFragment<FragmentChange
         // Same refresh-or-stop rule as setUserVisibleHint, for callers not driven by visibility
         // hints.
         if (MyApplication.isAddChangeVoice) {
-            pageNum = 0;
+            pageNum = 1;
             if (myVoiceAdapter == null)
                 return;
             myVoiceAdapter.setListAll(new ArrayList<>());
@@ -323,6 +326,7 @@ public class ChangedVoiceFragment extends BaseChangeVoiceFragment<FragmentChange
                         public void onError(Call call, Exception e, int id) {
                             // On failure the partial temp file is removed, and no action runs.
                             FileUtils.delete(tempFilePath);
+                            ToastUtils.showToast("下载失败");
                         }
 
                         @Override
@@ -331,6 +335,8 @@ public class ChangedVoiceFragment extends BaseChangeVoiceFragment<FragmentChange
                             // The action runs only after the file reaches the cached path, so
                             // later calls find it and skip the download.
                             if (FileUtils.move(response, lastFile)) {
+                                // This row's file, though another row may have been tapped meanwhile.
+                                filePath = lastFile.getAbsolutePath();
                                 if (t == 0)
                                     play(p);
                                 else if (t == 1)

@@ -23,6 +23,7 @@ import com.telvitor.cn.utils.AccountUtil;
 import com.telvitor.cn.utils.FileUtil;
 import com.telvitor.cn.utils.IntentUtil;
 import com.telvitor.cn.utils.MediaPlayerUtils;
+import com.telvitor.cn.utils.ToastUtils;
 import com.telvitor.cn.view.CommonAlertDialog;
 import com.telvitor.cn.view.RenameDialog;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -48,8 +49,8 @@ public class CollectedVoiceFragment extends BaseChangeVoiceFragment<FragmentColl
     private static final int PAGE_SIZE = 20;
     private CollectedVoiceAdapter collectedVoiceAdapter;
     /**
-     * Cleared when a page returns fewer than PAGE_SIZE items, so reaching the end of the list
-     * stops requesting more pages.
+     * Cleared while a next-page request is out and when a page returns fewer than PAGE_SIZE items,
+     * so reaching the end of the list stops requesting more pages.
      */
     private boolean isCanLoadMore = true;
 
@@ -84,8 +85,7 @@ public class CollectedVoiceFragment extends BaseChangeVoiceFragment<FragmentColl
     private void initObservers() {
         myVoiceViewModel.getMyCollectedVoice().observe(this, voicePackBeans -> {
             dismissLoading();
-            // Page 1 replaces the list and every other value appends. Callers that set pageNum to
-            // 0 empty the adapter first.
+            // Page 1 replaces the list and every other value appends.
             if (pageNum == 1) {
                 collectedVoiceAdapter.setListAll(voicePackBeans);
             } else {
@@ -98,9 +98,11 @@ public class CollectedVoiceFragment extends BaseChangeVoiceFragment<FragmentColl
             } else {
                 isCanLoadMore = true;
             }
-            // The empty-state view is only hidden here; an empty result leaves it as it was.
+            // The empty-state view is hidden when rows come, and shown when a reload finds none.
             if (voicePackBeans.size() > 0) {
                 binding.llNoData.setVisibility(View.GONE);
+            } else if (collectedVoiceAdapter.getmTList().isEmpty()) {
+                binding.llNoData.setVisibility(View.VISIBLE);
             }
 
             // Clearing the flag makes later visibility changes and notifyResume calls skip the
@@ -208,6 +210,7 @@ public class CollectedVoiceFragment extends BaseChangeVoiceFragment<FragmentColl
                     // was full.
                     if (lastVisiblePosition == recyclerView.getLayoutManager().getItemCount() - 1) {
                         if (isCanLoadMore) {
+                            isCanLoadMore = false;
                             pageNum++;
                             myVoiceViewModel.getMyCollectedVoiceData(pageNum, PAGE_SIZE);
                         }
@@ -273,8 +276,9 @@ public class CollectedVoiceFragment extends BaseChangeVoiceFragment<FragmentColl
             call.execute(new FileCallBack(dirName, fileName) {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-                    // On failure the requested action is dropped.
+                    // On failure the requested action is dropped, and the user is told.
                     FileUtils.delete(tempFile);
+                    ToastUtils.showToast("下载失败");
                 }
 
                 @Override
@@ -284,6 +288,8 @@ public class CollectedVoiceFragment extends BaseChangeVoiceFragment<FragmentColl
                     boolean move = FileUtils.move(response, FileUtils.getFileByPath(uRl.replace(HomeListFragment.SOUNDS_URL_PREFIX, PathUtils.getExternalAppFilesPath() + "/")));
                     // If the move fails, the action is skipped.
                     if (move) {
+                        // This item's file, though another item may have been tapped meanwhile.
+                        filePath = uRl.replace(HomeListFragment.SOUNDS_URL_PREFIX, PathUtils.getExternalAppFilesPath() + "/");
                         if (type == 0) {
 
                             play(pos);
@@ -362,8 +368,8 @@ public class CollectedVoiceFragment extends BaseChangeVoiceFragment<FragmentColl
         super.setUserVisibleHint(isVisibleToUser);
 
         if (isVisibleToUser && MyApplication.isCollectVoice) {
-            // With page 0 the response appends onto the list emptied below.
-            pageNum = 0;
+            // Page 1 replaces the list emptied below.
+            pageNum = 1;
             // Before initView runs, the adapter is null. The flag stays set, so a later call still
             // reloads.
             if (collectedVoiceAdapter == null) {
@@ -390,7 +396,7 @@ public class CollectedVoiceFragment extends BaseChangeVoiceFragment<FragmentColl
      */
     public void notifyResume() {
         if (MyApplication.isCollectVoice) {
-            pageNum = 0;
+            pageNum = 1;
             if (collectedVoiceAdapter == null) {
                 return;
             }

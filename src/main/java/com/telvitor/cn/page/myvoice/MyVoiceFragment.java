@@ -26,8 +26,8 @@ public class MyVoiceFragment extends BaseFragment<FragmentMyVoiceBinding> {
     @Override
     protected void initView() {
         // 初始化 ViewPager 和 TabLayout
-        MyPagerAdapter adapter = new MyPagerAdapter(getActivity().getSupportFragmentManager());
-        // The adapter uses the activity's fragment manager, not this fragment's child manager.
+        MyPagerAdapter adapter = new MyPagerAdapter(getChildFragmentManager());
+        // The tabs are this fragment's children, so a new view of it shows the same two tabs.
         binding.viewPager.setAdapter(adapter);
 
         binding.tabLayout.setViewPager(binding.viewPager, new String[]{"变声语音", "收藏语音"});

@@ -65,10 +65,16 @@ public class VoicePackListTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         LinearLayoutManager rows = (LinearLayoutManager) list.getLayoutManager();
-        for (int i = 0; i < 40 && rows.findLastVisibleItemPosition() < 29; i++) {
+        int pages = calls(SOUNDS);
+        synchronized (state()) {   // the server answers the next page only after the list came to rest twice at its end
+            for (int i = 0; i < 40 && rows.findLastVisibleItemPosition() < 29; i++) {
+                swipe(list, list.getHeight() * 0.8f, list.getHeight() * 0.2f);
+            }
             swipe(list, list.getHeight() * 0.8f, list.getHeight() * 0.2f);
         }
         TestBackend.idleUntil(() -> list.getAdapter().getItemCount() == 35);
+        Thread.sleep(200);
+        assertEquals(pages + 1, calls(SOUNDS));
 
         int before = calls(SOUNDS);
         list.scrollToPosition(0);

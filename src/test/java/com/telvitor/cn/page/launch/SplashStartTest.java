@@ -14,6 +14,8 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
+import com.rallara.common.net.http.ViseHttp;
+import com.sun.net.httpserver.HttpServer;
 import com.telvitor.cn.R;
 import com.telvitor.cn.TestBackend;
 import com.telvitor.cn.constant.Constant;
@@ -22,6 +24,9 @@ import com.telvitor.cn.page.home.HomeActivity;
 import com.telvitor.cn.utils.SharedPreferencesUtils;
 import com.telvitor.cn.web.WebViewActivity;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -104,6 +109,34 @@ public class SplashStartTest {
 
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(HomeActivity.class.getName(), TestBackend.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRefusedProductListStillLeadsIntoTheApp() throws Exception {
+        // a backend that gives the start-up data but refuses the product list
+        HttpServer refusing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        refusing.createContext("/", ex -> {
+            byte[] answer = (ex.getRequestURI().getPath().equals("/public/getAppInitialData")
+                    ? "{\"code\":0,\"msg\":\"成功\",\"data\":{\"appDictionary\":{}}}"
+                    : "{\"code\":500,\"msg\":\"服务器错误\",\"data\":null}").getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json");
+            ex.sendResponseHeaders(200, answer.length);
+            ex.getResponseBody().write(answer);
+            ex.close();
+        });
+        refusing.start();
+        try {
+            ViseHttp.init(RuntimeEnvironment.getApplication(), "http://127.0.0.1:" + refusing.getAddress().getPort() + "/");
+            Constant.productList = null;
+            SharedPreferencesUtils.setParam("AGREEMENT", true);
+            SharedPreferencesUtils.setParam("HAS_GUIDE", true);
+            Robolectric.buildActivity(SplashActivity.class).setup();
+
+            assertEquals(HomeActivity.class.getName(), TestBackend.nextStarted().getComponent().getClassName());
+            assertNull(Constant.productList);
+        } finally {
+            refusing.stop(0);
+        }
     }
 
     private static void assertDocument(String title, String url) {

@@ -2,8 +2,10 @@ package com.telvitor.cn.page.myvoice;
 
 import static com.telvitor.cn.TestBackend.login;
 import static com.telvitor.cn.page.myvoice.MyVoices.audio;
+import static com.telvitor.cn.page.myvoice.MyVoices.held;
 import static com.telvitor.cn.page.myvoice.MyVoices.open;
 import static com.telvitor.cn.page.myvoice.MyVoices.page;
+import static com.telvitor.cn.page.myvoice.MyVoices.restAtEnd;
 import static com.telvitor.cn.page.myvoice.MyVoices.playing;
 import static com.telvitor.cn.page.myvoice.MyVoices.row;
 import static com.telvitor.cn.page.myvoice.MyVoices.rows;
@@ -175,6 +177,28 @@ public class ChangedVoiceTest {
         assertEquals("第二条", text(row(list, 0), R.id.tv_name));
         assertEquals("第一条", text(row(list, 1), R.id.tv_name));
         assertFalse(MyApplication.isAddChangeVoice);
+    }
+
+    @Test
+    public void aReloadStartsAtTheFirstPageAndTheEndOfTheListLoadsTheNextPageOnce() throws Exception {
+        login("13700000009");
+        for (int i = 0; i < 21; i++) save("第" + i + "条", audio("v" + i));
+        HomeActivity home = open(0);
+        View page = page(home, ChangedVoiceFragment.class);
+        held(page, 20);
+
+        save("第21条", audio("v21"));
+        tap(home.findViewById(R.id.action_dub));
+        tap(home.findViewById(R.id.action_my_voice));
+        RecyclerView list = held(page, 20);
+        int before = listCalls();
+        synchronized (state) {   // the server answers only after the list came to rest at its end twice
+            restAtEnd(list);
+            restAtEnd(list);
+        }
+        held(page, 22);
+        Thread.sleep(200);
+        assertEquals(before + 1, listCalls());
     }
 
     @Test

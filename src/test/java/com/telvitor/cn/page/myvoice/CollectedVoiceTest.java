@@ -141,6 +141,22 @@ public class CollectedVoiceTest {
     }
 
     @Test
+    public void aReloadStartsAtTheFirstPageAndTheEndOfTheListAppendsTheNext() throws Exception {
+        login("13600000008");
+        for (int id = 1; id <= 21; id++) collect(id);
+        HomeActivity home = open(1);
+        View page = page(home, CollectedVoiceFragment.class);
+        MyVoices.held(page, 20);
+
+        collect(22);
+        tap(home.findViewById(R.id.action_dub));
+        tap(home.findViewById(R.id.action_my_voice));
+        RecyclerView list = MyVoices.held(page, 20);
+        MyVoices.restAtEnd(list);
+        MyVoices.held(page, 22);
+    }
+
+    @Test
     public void loggedOutOrWithNothingCollectedTheTabShowsItsNoDataView() throws Exception {
         int before = listCalls();
         View page = page(open(1), CollectedVoiceFragment.class);

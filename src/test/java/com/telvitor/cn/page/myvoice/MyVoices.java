@@ -120,12 +120,30 @@ final class MyVoices {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** The fragment of one tab. */
+    /** The fragment of one tab (the tabs are the my-voices page's children). */
     static <T extends Fragment> T tab(HomeActivity home, Class<T> tab) {
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (tab.isInstance(f)) return tab.cast(f);
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (tab.isInstance(child)) return tab.cast(child);
+            }
         }
         throw new AssertionError("no " + tab.getSimpleName());
+    }
+
+    /** Waits until the page's list holds n rows, shown or not. */
+    static RecyclerView held(View page, int n) throws InterruptedException {
+        RecyclerView list = page.findViewById(R.id.rv_my_voice);
+        TestBackend.idleUntil(() -> list.getAdapter().getItemCount() == n);
+        return list;
+    }
+
+    /** The list scrolled to its last row and come to rest there, as when a finger lets go. */
+    static void restAtEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        list.smoothScrollBy(0, -1);
+        list.stopScroll();
     }
 
     /** The page of one tab. */

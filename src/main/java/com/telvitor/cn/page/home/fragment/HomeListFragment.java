@@ -18,6 +18,7 @@ import com.telvitor.cn.entity.VoicePackBean;
 import com.telvitor.cn.page.home.viewmodel.HomeViewModel;
 import com.telvitor.cn.utils.FileUtil;
 import com.telvitor.cn.utils.MediaPlayerUtils;
+import com.telvitor.cn.utils.ToastUtils;
 import com.telvitor.cn.viewmodel.LoginViewModel;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.FileCallBack;
@@ -51,8 +52,8 @@ public class HomeListFragment extends BaseChangeVoiceFragment<FrgmentHomeListBin
      */
     private int pageNum;
     /**
-     * Cleared when a page comes back shorter than PAGE_SIZE; reset to true by refresh and by
-     * onResume on an empty list.
+     * Cleared while a next-page request is out and when a page comes back shorter than PAGE_SIZE;
+     * set again by a full page, by refresh and by onResume on an empty list.
      */
     private boolean isCanLoadMore = true;
 
@@ -165,7 +166,8 @@ public class HomeListFragment extends BaseChangeVoiceFragment<FrgmentHomeListBin
                     }
                     // Loads only when the last row is visible and the previous page was full.
                     if (lastPos == recyclerView.getLayoutManager().getItemCount() - 1 && isCanLoadMore) {
-
+                        // No further page is asked for until this one is back.
+                        isCanLoadMore = false;
                         pageNum = pageNum + 1;
                         //请求接口
                         homeViewModel.getSounds(type, pageNum, PAGE_SIZE);
@@ -266,6 +268,7 @@ public class HomeListFragment extends BaseChangeVoiceFragment<FrgmentHomeListBin
                 public void onError(Call call, Exception e, int id) {
                     //删除临时文件
                     FileUtils.delete(tempFilePath);
+                    ToastUtils.showToast("下载失败");
                 }
 
                 @Override
@@ -273,6 +276,8 @@ public class HomeListFragment extends BaseChangeVoiceFragment<FrgmentHomeListBin
                     //下载成功,将文件从临时目录移动到下载目录
                     boolean moveSuccess = FileUtils.move(response, FileUtils.getFileByPath(url.replace(SOUNDS_URL_PREFIX, PathUtils.getExternalAppFilesPath() + "/")));
                     if (moveSuccess) {
+                        // This row's file, though another row may have been tapped meanwhile.
+                        filePath = url.replace(SOUNDS_URL_PREFIX, PathUtils.getExternalAppFilesPath() + "/");
                         if (type == 0) {
                             play(i);
                         } else if (type == 2) {
