@@ -20,8 +20,4 @@ public class PayTask {
         result.put("result", "");
         return result;
     }
-
-    public String pay(String orderInfo, boolean showPayLoading) {
-        return "resultStatus={" + CANCELLED + "};memo={" + MEMO + "};result={}";
-    }
 }

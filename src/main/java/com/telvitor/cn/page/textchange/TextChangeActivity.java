@@ -416,12 +416,13 @@ public class TextChangeActivity extends BaseActivity<ActivityTextChangeBinding> 
     }
 
     /**
-     * Stops without shutdown and drops the reference; onDestroy only shuts down the engine still
-     * held.
+     * Stops and shuts down the engine and drops the reference; onDestroy shuts down the engine
+     * still held.
      */
     public final void stopAiDubbing() {
         if (mEngine != null) {
             mEngine.stop();
+            mEngine.shutdown();
             mEngine = null;
         }
     }
@@ -594,11 +595,13 @@ public class TextChangeActivity extends BaseActivity<ActivityTextChangeBinding> 
     protected void onDestroy() {
         super.onDestroy();
         if (mEngine != null) {
-            // Releases the engine still held; one already stopped and nulled is not touched here.
+            // Releases the engine still held; one stopped by stopAiDubbing was shut down there.
             mEngine.shutdown();
         }
         mEngine = null;
         getMediaPlayerUtils().stop();
+        // The focus asked for in initAudio is given up with the screen.
+        if (mAudioManager != null) mAudioManager.abandonAudioFocus(afChangeListener);
         // Removes temporary audio, including the PCM and WAV files written per task.
         FileUtil.INSTANCE.deleteTemp();
     }

@@ -258,6 +258,9 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> {
         binding.tvOpen.setOnClickListener(view -> {
             if (!AccountUtil.isLogin()) {
                 showLoginDialog();
+            } else if (hwProductAdapter.getmTList().isEmpty()) {
+                // No product list was loaded: there is nothing to buy.
+                ToastUtils.showToast("获取数据失败");
             } else {
                 // The button acts on whatever item the adapter has selected in its current list.
                 JSONObject object = hwProductAdapter.getmTList().get(hwProductAdapter.getSelectPosition());
@@ -376,8 +379,9 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> {
             } catch (Exception ignored) {
             }
         });
-        // Any user-info response closes this screen unless a login just happened. In that case
-        // isLogin lets exactly one response through and is cleared again.
+        // Any user-info response closes this screen unless a login or onResume's refresh just
+        // asked for it. In that case isLogin lets exactly one response through and is cleared
+        // again.
         loginViewModel.userInfoData().observe(this, response -> {
             try {
                 Log.d(TAG, response.toString());
@@ -562,13 +566,13 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> {
                     loadingDialog.dismiss();
                 }
                 Log.d(TAG, response.toString());
-                // Legacy Alipay path: the order string is paid through PayTask.pay on a worker
-                // thread.
+                // Legacy Alipay path: the order string is paid through PayTask.payV2 on a worker
+                // thread, whose result map SDK_PAY_FLAG reads.
                 if (response.getLong("code") == 0) {
                     JSONObject jsonObject = response.getJSONObject("data");
                     Runnable payRunnable = () -> {
                         PayTask alipay = new PayTask(VipActivity.this);
-                        String payInfo = alipay.pay(jsonObject.getString("body"), true);
+                        Map<String, String> payInfo = alipay.payV2(jsonObject.getString("body"), true);
 
                         Message msg = new Message();
                         msg.what = SDK_PAY_FLAG;
@@ -654,12 +658,14 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> {
     protected void onResume() {
         super.onResume();
         // Outside the guide flow, a logged-in VIP has nothing to buy here and is sent home. A
-        // non-VIP's profile is refreshed instead.
+        // non-VIP's profile is refreshed instead, and isLogin keeps that refresh from sending the
+        // user home, so they can buy.
         if (!isGuide) {
             if (AccountUtil.isLogin()) {
                 if (AccountUtil.isVip()) {
                     goBackHome();
                 } else {
+                    isLogin = true;
                     loginViewModel.getUserInfo();
                 }
             }

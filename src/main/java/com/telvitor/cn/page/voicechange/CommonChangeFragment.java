@@ -459,6 +459,8 @@ public class CommonChangeFragment extends BaseChangeVoiceFragment<FragmentVoiceC
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(filePath -> {
                             LogUtil.LogShow("response: {}", filePath);
+                            // A screen closed while the voice was fetched has nothing to play it.
+                            if (!isAdded()) return;
                             CommonChangeFragment.this.filePath = filePath;
                             getMediaPlayerUtils().prePlayer(requireContext(),filePath);
                         }, throwable -> {
@@ -530,7 +532,8 @@ public class CommonChangeFragment extends BaseChangeVoiceFragment<FragmentVoiceC
     public final void stopAiDubbing() {
         if (mEngine != null) {
             mEngine.stop();
-            // Nulling the engine makes the next use build a new one.
+            // The engine is released; nulling it makes the next use build a new one.
+            mEngine.shutdown();
             mEngine = null;
         }
     }

@@ -35,7 +35,9 @@ public class VoiceChangeActivity extends BaseActivity<ActivityVoiceChangeBinding
         bundle.putBoolean("isNeedAudit",isNeedAudit);
         commonChangeFragment.setArguments(bundle);
 
-        fragmentTransaction.add(R.id.fragment_container, commonChangeFragment);
+        // A recreated screen keeps the fragment restored with it instead of adding a second one.
+        if (savedInstanceState == null)
+            fragmentTransaction.add(R.id.fragment_container, commonChangeFragment);
         fragmentTransaction.commit();
 
         binding.llBack.setOnClickListener(v -> finish());

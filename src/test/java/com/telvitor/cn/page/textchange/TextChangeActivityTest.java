@@ -3,10 +3,12 @@ package com.telvitor.cn.page.textchange;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.AudioManager;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -33,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -47,6 +51,7 @@ public class TextChangeActivityTest {
 
     private static BackendServer server;
     private ShadowMediaPlayer player;
+    private static ActivityController<TextChangeActivity> screenController;
 
     @BeforeClass
     public static void backend() throws Exception {
@@ -64,7 +69,8 @@ public class TextChangeActivityTest {
         DubTab.tap(home, R.id.rl_text_change);
         Intent next = TestBackend.nextStarted();
         assertEquals(TextChangeActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(TextChangeActivity.class, next).setup().get();
+        screenController = Robolectric.buildActivity(TextChangeActivity.class, next).setup();
+        return screenController.get();
     }
 
     /** Taps the voice at position in the grid (the TTS voices first, then the AI-dubbing speakers). */
@@ -77,7 +83,7 @@ public class TextChangeActivityTest {
     }
 
     @Test
-    public void aTextIsAuditedOnceVoicedByTtsAndByAnAiSpeakerAndSent() throws Exception {
+    public void aTextIsAuditedOnceVoicedByTtsAndByAnAiSpeakerAndSentAndClosingGivesUpTheFocus() throws Exception {
         TextChangeActivity screen = open("13800138001");
         ((EditText) screen.findViewById(R.id.edt_text)).setText("你好世界");
         assertEquals("4/120", ((TextView) screen.findViewById(R.id.tv_number)).getText().toString());
@@ -101,6 +107,10 @@ public class TextChangeActivityTest {
         share.getContentView().findViewById(R.id.ll_wechat).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         assertEquals(1, SharedPreferencesUtils.getParam("CHANGE_COUNT", 0));
+
+        ShadowAudioManager audio = shadowOf(screen.getSystemService(AudioManager.class));
+        screenController.pause().stop().destroy();
+        assertSame(audio.getLastAudioFocusRequest().listener, audio.getLastAbandonedAudioFocusListener());
     }
 
     @Test

@@ -2,13 +2,19 @@ package com.telvitor.cn.page.vip;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvitor.cn.R;
@@ -19,6 +25,8 @@ import com.telvitor.cn.utils.AccountUtil;
 import com.telvitor.cn.utils.SharedPreferencesUtils;
 import com.telvitor.cn.view.AgreeDialog;
 import com.telvitor.cn.view.LoginDialog;
+import com.telvitor.cn.viewmodel.LoginViewModel;
+import com.telvitor.cn.web.WebViewActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +36,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -103,6 +113,31 @@ public class VipPurchaseTest {
         TestBackend.idleUntil(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(orders, orderCount());
+
+        Constant.productList = null;   // the start-up product list failed to load
+        VipActivity empty = Robolectric.buildActivity(VipActivity.class).setup().get();
+        empty.findViewById(R.id.tv_open).performClick();
+        assertEquals("获取数据失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(orders, orderCount());
+    }
+
+    @Test
+    public void aLoggedInNonMemberOnTheFirstRunOfferStaysWhileReadingTheAgreement() throws Exception {
+        SharedPreferencesUtils.setParam("HAS_GUIDE", false);   // the offer as the guide opens it
+        TestBackend.login("13200132003");
+        ActivityController<VipActivity> vip;
+        synchronized (state) {   // the server answers once the agreement page is closed again
+            vip = Robolectric.buildActivity(VipActivity.class).setup();   // its onResume asks for the profile
+            TextView terms = vip.get().findViewById(R.id.txtPrivacy);
+            ((Spanned) terms.getText()).getSpans(0, terms.length(), ClickableSpan.class)[0].onClick(terms);
+            Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+            Robolectric.buildActivity(WebViewActivity.class, page).setup().pause().stop().destroy();
+        }
+        LoginViewModel profile = new ViewModelProvider(vip.get()).get(LoginViewModel.class);
+        TestBackend.idleUntil(() -> profile.userInfoData().getValue() != null);
+        assertFalse(vip.get().isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     private static int orderCount() {

@@ -3,11 +3,14 @@ package com.telvitor.cn.page.voicechange;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.os.Environment;
 import android.view.View;
@@ -55,6 +58,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -98,6 +103,27 @@ public class VoiceChangeScreenTest {
         assertEquals(activity.getColor(R.color.text_black), ((TextView) row(activity, 0).findViewById(R.id.tv_text)).getCurrentTextColor());
         activity.findViewById(R.id.ll_back).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsOneVoiceGrid() throws Exception {
+        ActivityController<VoiceChangeActivity> screen = start("", recording("rec.wav"), false);
+        screen.recreate();
+        TestBackend.idleUntil(() -> !names(screen.get()).isEmpty());
+        assertEquals(1, screen.get().getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
+    public void aTtsVoiceFetchedAfterTheScreenClosedIsDropped() throws Exception {
+        VoiceChangeActivity activity = open("你好", recording("rec.wav"), false);
+        row(activity, 1).findViewById(R.id.ll_bg).performClick();   // 通用女声, fetched from the TTS service
+        Fragment screen = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        activity.getSupportFragmentManager().beginTransaction().remove(screen).commitNow();
+        for (int i = 0; i < 50; i++) {   // the time the service takes to answer
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+        }
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -157,8 +183,9 @@ public class VoiceChangeScreenTest {
     }
 
     @Test
-    public void sendWritesTheChangedWavAndCountsTheFreeSends() throws Exception {
-        VoiceChangeActivity activity = open("", recording("rec.wav"), false);
+    public void sendWritesTheChangedWavAndCountsTheFreeSendsAndLeavingGivesUpTheFocus() throws Exception {
+        ActivityController<VoiceChangeActivity> screen = start("", recording("rec.wav"), false);
+        VoiceChangeActivity activity = screen.get();
         int slow = names(activity).indexOf("变慢");
         tap(activity, slow, R.id.ll_bg);
         share(activity);
@@ -179,6 +206,10 @@ public class VoiceChangeScreenTest {
         assertEquals(1, saved().length);
         assertEquals(VipActivity.class.getName(), TestBackend.nextStarted().getComponent().getClassName());
         assertEquals(2, SharedPreferencesUtils.getParam("CHANGE_COUNT", 0));
+
+        ShadowAudioManager audio = shadowOf(activity.getSystemService(AudioManager.class));
+        screen.pause().stop().destroy();
+        assertSame(audio.getLastAudioFocusRequest().listener, audio.getLastAbandonedAudioFocusListener());
     }
 
     @Test
@@ -236,11 +267,15 @@ public class VoiceChangeScreenTest {
     }
 
     private static VoiceChangeActivity open(String text, String path, boolean isNeedAudit) throws Exception {
+        return start(text, path, isNeedAudit).get();
+    }
+
+    private static ActivityController<VoiceChangeActivity> start(String text, String path, boolean isNeedAudit) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoiceChangeActivity.class)
                 .putExtra("text", text).putExtra("path", path).putExtra("isNeedAudit", isNeedAudit);
-        VoiceChangeActivity activity = Robolectric.buildActivity(VoiceChangeActivity.class, intent).setup().get();
-        TestBackend.idleUntil(() -> !names(activity).isEmpty());
-        return activity;
+        ActivityController<VoiceChangeActivity> screen = Robolectric.buildActivity(VoiceChangeActivity.class, intent).setup();
+        TestBackend.idleUntil(() -> !names(screen.get()).isEmpty());
+        return screen;
     }
 
     private static CharacterAdapter adapter(VoiceChangeActivity activity) {
