@@ -22,7 +22,6 @@ import com.telvitor.cn.utils.SharedPreferencesUtils;
 import com.telvitor.cn.utils.SystemUtils;
 import com.telvitor.cn.utils.ToastUtils;
 
-
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 

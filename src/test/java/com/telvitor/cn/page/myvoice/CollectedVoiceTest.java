@@ -2,9 +2,11 @@ package com.telvitor.cn.page.myvoice;
 
 import static com.telvitor.cn.TestBackend.login;
 import static com.telvitor.cn.page.myvoice.MyVoices.collect;
+import static com.telvitor.cn.page.myvoice.MyVoices.held;
 import static com.telvitor.cn.page.myvoice.MyVoices.open;
 import static com.telvitor.cn.page.myvoice.MyVoices.page;
 import static com.telvitor.cn.page.myvoice.MyVoices.playing;
+import static com.telvitor.cn.page.myvoice.MyVoices.restAtEnd;
 import static com.telvitor.cn.page.myvoice.MyVoices.row;
 import static com.telvitor.cn.page.myvoice.MyVoices.rows;
 import static com.telvitor.cn.page.myvoice.MyVoices.tap;
@@ -146,14 +148,14 @@ public class CollectedVoiceTest {
         for (int id = 1; id <= 21; id++) collect(id);
         HomeActivity home = open(1);
         View page = page(home, CollectedVoiceFragment.class);
-        MyVoices.held(page, 20);
+        held(page, 20);
 
         collect(22);
         tap(home.findViewById(R.id.action_dub));
         tap(home.findViewById(R.id.action_my_voice));
-        RecyclerView list = MyVoices.held(page, 20);
-        MyVoices.restAtEnd(list);
-        MyVoices.held(page, 22);
+        RecyclerView list = held(page, 20);
+        restAtEnd(list);
+        held(page, 22);
     }
 
     @Test
