@@ -10,6 +10,7 @@ import static com.telvitor.cn.page.myvoice.MyVoices.playing;
 import static com.telvitor.cn.page.myvoice.MyVoices.row;
 import static com.telvitor.cn.page.myvoice.MyVoices.rows;
 import static com.telvitor.cn.page.myvoice.MyVoices.save;
+import static com.telvitor.cn.page.myvoice.MyVoices.showTab;
 import static com.telvitor.cn.page.myvoice.MyVoices.tab;
 import static com.telvitor.cn.page.myvoice.MyVoices.tap;
 import static com.telvitor.cn.page.myvoice.MyVoices.text;
@@ -162,35 +163,23 @@ public class ChangedVoiceTest {
     }
 
     @Test
-    public void aNewSaveReloadsTheList() throws Exception {
+    public void aNewSaveReloadsTheTabFromItsFirstPageAndItsEndLoadsTheNextPageOnce() throws Exception {
         login("13700000006");
+        for (int i = 0; i < 20; i++) save("旧" + i, audio("old" + i));
         save("第一条", audio("one"));
-        HomeActivity home = open(0);
-        View page = page(home, ChangedVoiceFragment.class);
-        rows(page, 1);
-
-        save("第二条", audio("two"));
-        tap(home.findViewById(R.id.action_dub));
-        tap(home.findViewById(R.id.action_my_voice));
-        RecyclerView list = rows(page, 2);
-
-        assertEquals("第二条", text(row(list, 0), R.id.tv_name));
-        assertEquals("第一条", text(row(list, 1), R.id.tv_name));
-        assertFalse(MyApplication.isAddChangeVoice);
-    }
-
-    @Test
-    public void aReloadStartsAtTheFirstPageAndTheEndOfTheListLoadsTheNextPageOnce() throws Exception {
-        login("13700000009");
-        for (int i = 0; i < 21; i++) save("第" + i + "条", audio("v" + i));
         HomeActivity home = open(0);
         View page = page(home, ChangedVoiceFragment.class);
         held(page, 20);
 
-        save("第21条", audio("v21"));
-        tap(home.findViewById(R.id.action_dub));
-        tap(home.findViewById(R.id.action_my_voice));
+        save("第二条", audio("two"));
+        showTab(home, 1);
+        showTab(home, 0);   // shown again: the tab reloads
         RecyclerView list = held(page, 20);
+        TestBackend.idleUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
+
+        assertEquals("第二条", text(row(list, 0), R.id.tv_name));
+        assertEquals("第一条", text(row(list, 1), R.id.tv_name));
+        assertFalse(MyApplication.isAddChangeVoice);
         int before = listCalls();
         synchronized (state) {   // the server answers only after the list came to rest at its end twice
             restAtEnd(list);

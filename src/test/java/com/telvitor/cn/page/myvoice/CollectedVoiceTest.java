@@ -9,6 +9,7 @@ import static com.telvitor.cn.page.myvoice.MyVoices.playing;
 import static com.telvitor.cn.page.myvoice.MyVoices.restAtEnd;
 import static com.telvitor.cn.page.myvoice.MyVoices.row;
 import static com.telvitor.cn.page.myvoice.MyVoices.rows;
+import static com.telvitor.cn.page.myvoice.MyVoices.showTab;
 import static com.telvitor.cn.page.myvoice.MyVoices.tap;
 import static com.telvitor.cn.page.myvoice.MyVoices.text;
 import static org.junit.Assert.assertEquals;
@@ -125,37 +126,28 @@ public class CollectedVoiceTest {
     }
 
     @Test
-    public void aNewCollectReloadsTheList() throws Exception {
+    public void aNewCollectReloadsTheTabFromItsFirstPageAndItsEndAppendsTheNext() throws Exception {
         login("13600000005");
+        for (int id = 4; id <= 23; id++) collect(id);
         collect(2);
-        HomeActivity home = open(1);
-        View page = page(home, CollectedVoiceFragment.class);
-        rows(page, 1);
-
-        collect(3);
-        tap(home.findViewById(R.id.action_dub));
-        tap(home.findViewById(R.id.action_my_voice));
-        RecyclerView list = rows(page, 2);
-
-        assertEquals("今天天气真不错", text(row(list, 0), R.id.tv_time));
-        assertEquals("老铁双击六六六", text(row(list, 1), R.id.tv_time));
-        assertFalse(MyApplication.isCollectVoice);
-    }
-
-    @Test
-    public void aReloadStartsAtTheFirstPageAndTheEndOfTheListAppendsTheNext() throws Exception {
-        login("13600000008");
-        for (int id = 1; id <= 21; id++) collect(id);
         HomeActivity home = open(1);
         View page = page(home, CollectedVoiceFragment.class);
         held(page, 20);
 
-        collect(22);
-        tap(home.findViewById(R.id.action_dub));
-        tap(home.findViewById(R.id.action_my_voice));
+        collect(3);
+        showTab(home, 0);
+        showTab(home, 1);   // shown again: the tab reloads
         RecyclerView list = held(page, 20);
+        TestBackend.idleUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
+
+        assertEquals("今天天气真不错", text(row(list, 0), R.id.tv_time));
+        assertEquals("老铁双击六六六", text(row(list, 1), R.id.tv_time));
+        assertFalse(MyApplication.isCollectVoice);
+        System.out.println("DBG before " + listCalls() + " " + list.getAdapter().getItemCount());
         restAtEnd(list);
+        System.out.println("DBG after1 " + listCalls());
         held(page, 22);
+        System.out.println("DBG end " + listCalls());
     }
 
     @Test

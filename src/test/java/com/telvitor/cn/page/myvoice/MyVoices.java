@@ -106,12 +106,17 @@ final class MyVoices {
     static HomeActivity open(int tab) throws Exception {
         HomeActivity home = DubTab.home(TestBackend.server());
         tap(home.findViewById(R.id.action_my_voice));
-        SlidingTabLayout tabs = home.findViewById(R.id.tab_layout);
-        tap((View) tabs.getTitleView(tab).getParent());
+        showTab(home, tab);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // passed over
         }
         return home;
+    }
+
+    /** Taps the title of a tab (0 saved, 1 collected) on the my-voices page. */
+    static void showTab(HomeActivity home, int tab) {
+        SlidingTabLayout tabs = home.findViewById(R.id.tab_layout);
+        tap((View) tabs.getTitleView(tab).getParent());
     }
 
     /** Taps a view and lets a second pass, so that the pagers end their scroll. */
