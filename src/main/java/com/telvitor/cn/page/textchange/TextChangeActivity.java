@@ -104,7 +104,7 @@ public class TextChangeActivity extends BaseActivity<ActivityTextChangeBinding> 
 
         //AI配音音频的回调
         @Override
-        public void onAudioAvailable(String taskId, HAEAiDubbingAudioInfo audioInfo, int audioRangeSize, Pair<Integer, Integer> processRange, Bundle bundle) {
+        public void onAudioAvailable(String taskId, HAEAiDubbingAudioInfo audioInfo, int progress, Pair<Integer, Integer> processRange, Bundle bundle) {
             LogUtil.LogShow("onAudioAvailable : " + taskId);
             if (isSpeechNoPreview) {
                 String pcmFile = FileUtil.getAudioFileNameByTask(taskId, PCM_EXT);
@@ -116,7 +116,7 @@ public class TextChangeActivity extends BaseActivity<ActivityTextChangeBinding> 
 
         //音频说话人更新的回调
         @Override
-        public void onSpeakerUpdate(List<HAEAiDubbingSpeaker> list, List<String> list1, List<String> list2) {
+        public void onSpeakerUpdate(List<HAEAiDubbingSpeaker> speakerList, List<String> voiceClassify, List<String> setting) {
 
         }
 

@@ -31,6 +31,7 @@ import com.huawei.hms.iap.util.IapClientHelper;
 import com.huawei.hms.support.api.client.Status;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.rallara.common.util.NumberUtils;
+import com.tencent.connect.common.Constants;
 import com.tencent.tauth.Tencent;
 import com.telvitor.cn.R;
 import com.telvitor.cn.base.BaseActivity;
@@ -358,11 +359,11 @@ public class LimitActivity extends BaseActivity<ActivityVipLimitBinding> {
 
         // Closes the screen when user info arrives, unless it directly follows a login here. In
         // that case the flag is consumed once.
-        loginViewModel.userInfoData().observe(this, jsonObject2 -> {
+        loginViewModel.userInfoData().observe(this, jsonObject -> {
             try {
-                Log.d(TAG, jsonObject2.toString());
-                if (jsonObject2.getLong("code") == 0) {
-                    SharedPreferencesUtils.setParam("LoginInfo", jsonObject2.getJSONObject("data").toJSONString());
+                Log.d(TAG, jsonObject.toString());
+                if (jsonObject.getLong("code") == 0) {
+                    SharedPreferencesUtils.setParam("LoginInfo", jsonObject.getJSONObject("data").toJSONString());
                 }
                 if (!isLogin) {
                     goBackHome();
@@ -478,8 +479,8 @@ public class LimitActivity extends BaseActivity<ActivityVipLimitBinding> {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.i("Tencent", "-->onActivityResult " + requestCode
                 + " resultCode=" + resultCode);
-        if (requestCode == 11101
-                || requestCode == 10102) {
+        if (requestCode == Constants.REQUEST_LOGIN
+                || requestCode == Constants.REQUEST_APPBAR) {
             Tencent.onActivityResultData(requestCode, resultCode, data, null);
         }
 

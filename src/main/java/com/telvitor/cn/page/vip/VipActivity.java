@@ -723,16 +723,15 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> {
         // #33000000 is black at alpha 0x33, about 20% opacity.
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#33000000")), 14, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        ClickableSpan privacyPolicyClickableSpan = new ClickableSpan() {
+        ClickableSpan autoRenewClickableSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 // 自动续费协议点击事件
                 startActivity(new Intent(VipActivity.this, WebViewActivity.class).putExtra("title", "自动续费协议").putExtra("url", "http://docs.example/doc/auto-renew-agreement.html"));
             }
         };
-        // "《自动续费协议》" sits at 5..12, so the range 5..13 covers it including both brackets. This
-        // span opens the auto-renew agreement, whatever its variable name suggests.
-        spannableString.setSpan(privacyPolicyClickableSpan, 5, 13, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        // "《自动续费协议》" sits at 5..12, so the range 5..13 covers it including both brackets.
+        spannableString.setSpan(autoRenewClickableSpan, 5, 13, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#33000000")), 5, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.txtPrivacy.setText(spannableString);
         // Without LinkMovementMethod the clickable spans would not receive taps.

@@ -123,9 +123,8 @@ public class CommonChangeFragment extends BaseChangeVoiceFragment<FragmentVoiceC
         isNeedAudit = getArguments().getBoolean("isNeedAudit",false);
         // If FMOD can read the source as is, it is used directly. Otherwise this temp name does
         // not exist yet, so the first playFmod call converts the PCM at path and replaces wavPath.
-        String suffix = "0";
-        boolean support = FmodSound.isFileSupport(path, suffix);
-        if (support) {
+        String duration = "0";
+        if (FmodSound.isFileSupport(path, duration)) {
             wavPath = path;
         } else {
             wavPath = PathUtils.getExternalAppFilesPath() + File.separator + "temp" + File.separator + TimeUtils.getNowMills() + ".wav";
@@ -516,8 +515,7 @@ public class CommonChangeFragment extends BaseChangeVoiceFragment<FragmentVoiceC
         // The copy keeps the source's extension under a fresh save title.
         String saveAudioPath = FileUtil.INSTANCE.createSaveVoiceFile(title + suffix);
 
-        boolean res = FileUtils.copy(path, saveAudioPath);
-        if (res) {
+        if (FileUtils.copy(path, saveAudioPath)) {
             filePath = saveAudioPath;
             // On success the loading is closed by the getSaveFlag observer after the upload; only
             // failure dismisses it here.

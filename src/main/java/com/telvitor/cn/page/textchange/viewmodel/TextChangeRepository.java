@@ -34,8 +34,7 @@ public class TextChangeRepository {
 
 
     public void getCharacters() {
-        List<ChangeSettingEntity>list = DataExt.getVoiceChangeData();
-        characters.postValue(list);
+        characters.postValue(DataExt.getVoiceChangeData());
     }
 
     /**

@@ -16,6 +16,6 @@ public interface TextChangeService {
      * request's headers.
      */
     @POST("/basic/auditText")
-    Observable<JSONObject> auditText(@Body RequestBody file);
+    Observable<JSONObject> auditText(@Body RequestBody body);
 
 }

@@ -51,12 +51,12 @@ public class OrderNetRepository {
         JSONObject jsonObjValues = new JSONObject();
         jsonObjValues.put("productType", productType);
         jsonObjValues.put("showPlaceType", showPlaceType);
-        JSONObject jsonObjValues2 = new JSONObject();
-        jsonObjValues2.put("oaid", DeviceID.getOAID());
-        jsonObjValues2.put("androidId", DeviceID.getAndroidID(MyApplication.application));
-        jsonObjValues2.put("imei", ChannelReader.get(MyApplication.application));
-        jsonObjValues2.put("ua", SystemUtils.getWebViewUA(MyApplication.application));
-        jsonObjValues.put("deviceInfo", jsonObjValues2);
+        JSONObject deviceInfo = new JSONObject();
+        deviceInfo.put("oaid", DeviceID.getOAID());
+        deviceInfo.put("androidId", DeviceID.getAndroidID(MyApplication.application));
+        deviceInfo.put("imei", ChannelReader.get(MyApplication.application));
+        deviceInfo.put("ua", SystemUtils.getWebViewUA(MyApplication.application));
+        jsonObjValues.put("deviceInfo", deviceInfo);
         // RequestBody.create with a media type that has no charset encodes the string as UTF-8.
         RequestBody jsonBody = RequestBody.create(MediaType.parse("application/json"), jsonObjValues.toJSONString());
         // addHeaders takes the request path and the serialized body. Keep this path equal to the

@@ -70,19 +70,19 @@ public class VoiceChangeRepository {
      */
     public void getUploadTempKey(Context context, String path, boolean isAudit) {
         this.context = context;
-        UploadReq imgReq = new UploadReq();
+        UploadReq uploadReq = new UploadReq();
         // The substring keeps the leading slash, so "/a/b/rec.pcm" is sent as "biansheng/rec.pcm".
         // path must contain "/", because lastIndexOf returns -1 otherwise and substring(-1) throws.
-        // The headers are signed over imgReq's JSON, the body the converter sends.
-        imgReq.setFileName("biansheng" + path.substring(path.lastIndexOf("/")));
-        Log.d(TAG, HeadersUtils.addHeaders("/public/getUploadTempKey", JSON.toJSONString(imgReq)).toString());
+        // The headers are signed over uploadReq's JSON, the body the converter sends.
+        uploadReq.setFileName("biansheng" + path.substring(path.lastIndexOf("/")));
+        Log.d(TAG, HeadersUtils.addHeaders("/public/getUploadTempKey", JSON.toJSONString(uploadReq)).toString());
         // Cancelling the tag first drops any earlier request still pending under it, so only the
         // latest call reaches onSuccess.
         ViseHttp.cancelTag("getUploadTempKey");
         ViseHttp.RETROFIT().tag("getUploadTempKey")
-                .addHeaders(HeadersUtils.addHeaders("/public/getUploadTempKey", JSON.toJSONString(imgReq)))
+                .addHeaders(HeadersUtils.addHeaders("/public/getUploadTempKey", JSON.toJSONString(uploadReq)))
                 .create(VoiceChangeService.class)
-                .getUploadTempKey(imgReq)
+                .getUploadTempKey(uploadReq)
                 .compose(ApiTransformer.<ApiResponse<UploadInfo>>norTransformer())
                 .subscribe(new ApiCallbackSubscriber<>(new ACallback<ApiResponse<UploadInfo>>() {
                     @Override
@@ -91,13 +91,13 @@ public class VoiceChangeRepository {
                             // The server-issued key becomes the object path inside the bucket.
                             uploadFile(data.getData(), data.getData().getKey(), path, new UpLoadCallBack() {
                                 @Override
-                                public void onSuccess(String img) {
+                                public void onSuccess(String url) {
                                     // With audit on, the URL is not posted to uploadUrl. The
                                     // outcome arrives through audioFlag instead.
                                     if (isAudit) {
-                                        auditAudio(img);
+                                        auditAudio(url);
                                     } else {
-                                        uploadUrl.postValue(img);
+                                        uploadUrl.postValue(url);
                                     }
                                 }
 
@@ -157,16 +157,16 @@ public class VoiceChangeRepository {
             }
 
             @Override
-            public void onFail(CosXmlRequest cosXmlRequest, CosXmlClientException e, CosXmlServiceException e1) {
+            public void onFail(CosXmlRequest cosXmlRequest, CosXmlClientException clientException, CosXmlServiceException serviceException) {
                 String errorMessage;
                 // COS reports either a client or a service exception. The client message wins when
                 // present; otherwise the service HTTP message is used.
-                if (e != null) {
-                    e.printStackTrace();
-                    errorMessage = e.getMessage();
+                if (clientException != null) {
+                    clientException.printStackTrace();
+                    errorMessage = clientException.getMessage();
                 } else {
-                    e1.printStackTrace();
-                    errorMessage = e1.getHttpMessage();
+                    serviceException.printStackTrace();
+                    errorMessage = serviceException.getHttpMessage();
                 }
                 upLoadCallBack.onFail(errorMessage);
             }
@@ -264,7 +264,7 @@ public class VoiceChangeRepository {
      * message.
      */
     public interface UpLoadCallBack {
-        void onSuccess(String img);
+        void onSuccess(String url);
 
         void onFail(String errMsg);
     }

@@ -21,7 +21,7 @@ public interface VoiceChangeService {
     //cos对象存储相关接口
     //获取临时密钥
     @POST("/public/getUploadTempKey")
-    Observable<ApiResponse<UploadInfo>> getUploadTempKey(@Body UploadReq imgReq);
+    Observable<ApiResponse<UploadInfo>> getUploadTempKey(@Body UploadReq uploadReq);
 
     //审核音频接口
     @POST("/basic/auditAudio")
