@@ -83,7 +83,7 @@ public class ChangedVoiceFragment extends BaseChangeVoiceFragment<FragmentChange
     private void initData() {
         if (myVoiceViewModel != null) {
             if (AccountUtil.isLogin()) {
-                myVoiceViewModel.getMyChangedVoidData(pageNum, PAGE_SIZE);
+                myVoiceViewModel.getMyChangedVoiceData(pageNum, PAGE_SIZE);
             } else {
                 dismissLoading();
                 binding.llNoData.setVisibility(View.VISIBLE);
@@ -106,7 +106,7 @@ public class ChangedVoiceFragment extends BaseChangeVoiceFragment<FragmentChange
         // Applies the name stored with the last rename request to the item stored with it.
         myVoiceViewModel.getModifyNameFlag().observe(this, (isSuccess) -> {
             if (isSuccess) {
-                ((ChangeVoiceBean) curChangeVoiceBean).setSoundName(modifyName);
+                curChangeVoiceBean.setSoundName(modifyName);
                 myVoiceAdapter.notifyDataSetChanged();
                 renameDialog.dismiss();
             }
@@ -205,7 +205,7 @@ public class ChangedVoiceFragment extends BaseChangeVoiceFragment<FragmentChange
                     if (lastPosition == recyclerView.getLayoutManager().getItemCount() - 1 && isCanLoadMore) {
                         isCanLoadMore = false;
                         pageNum++;
-                        myVoiceViewModel.getMyChangedVoidData(pageNum, PAGE_SIZE);
+                        myVoiceViewModel.getMyChangedVoiceData(pageNum, PAGE_SIZE);
                     }
                 }
 
@@ -305,16 +305,15 @@ public class ChangedVoiceFragment extends BaseChangeVoiceFragment<FragmentChange
 
 
     /**
-     * p is the row position. t selects the action: 0 plays, 1 shares the file, and 2 and 3 call
-     * jumpToShare with 0 and 1. Files are cached at a path derived from the URL, so only the first
-     * use downloads.
+     * type selects the action: 0 plays, 1 shares the file, and 2 and 3 call jumpToShare with 0
+     * and 1. Files are cached at a path derived from the URL, so only the first use downloads.
      */
-    public final void downloadVoice(final int p, final int t) {
-        String url = myVoiceAdapter.getmTList().get(p).getUrl();
+    public final void downloadVoice(final int position, final int type) {
+        String url = myVoiceAdapter.getmTList().get(position).getUrl();
         // share reads this field, so it must be set before any action runs.
         filePath = FileUtil.getLocalFilePathByUrl(url);
         if (!FileUtils.isFileExists(filePath)) {
-            ChangeVoiceBean history = myVoiceAdapter.getmTList().get(p);
+            ChangeVoiceBean history = myVoiceAdapter.getmTList().get(position);
             // The temp name uses the current milliseconds, so separate downloads write to
             // different files.
             String tempFilePath = FileUtil.INSTANCE.createTempAudioFile(TimeUtils.getNowMills() + ".mp3");
@@ -337,26 +336,26 @@ public class ChangedVoiceFragment extends BaseChangeVoiceFragment<FragmentChange
                             if (FileUtils.move(response, lastFile)) {
                                 // This row's file, though another row may have been tapped meanwhile.
                                 filePath = lastFile.getAbsolutePath();
-                                if (t == 0)
-                                    play(p);
-                                else if (t == 1)
-                                    share(p);
-                                else if (t == 2)
+                                if (type == 0)
+                                    play(position);
+                                else if (type == 1)
+                                    share(position);
+                                else if (type == 2)
                                     jumpToShare(0);
-                                else if (t == 3)
+                                else if (type == 3)
                                     jumpToShare(1);
                             }
                         }
                     });
 
         } else {
-            if (t == 0)
-                play(p);
-            else if (t == 1)
-                share(p);
-            else if (t == 2) {
+            if (type == 0)
+                play(position);
+            else if (type == 1)
+                share(position);
+            else if (type == 2) {
                 jumpToShare(0);
-            } else if (t == 3)
+            } else if (type == 3)
                 jumpToShare(1);
 
         }

@@ -112,8 +112,8 @@ public class CollectedVoiceFragment extends BaseChangeVoiceFragment<FragmentColl
 
         // Fires after collectSound. True removes packBean, the item confirmed in the delete
         // dialog.
-        homeViewModel.getCollectFlag().observe(this, integer -> {
-            if (integer) {
+        homeViewModel.getCollectFlag().observe(this, isSuccess -> {
+            if (isSuccess) {
                 collectedVoiceAdapter.getmTList().remove(packBean);
                 collectedVoiceAdapter.notifyDataSetChanged();
                 if (collectedVoiceAdapter.getmTList().size() == 0) {
@@ -254,10 +254,10 @@ public class CollectedVoiceFragment extends BaseChangeVoiceFragment<FragmentColl
      */
     public final void downloadVoice(final int pos, final int type) {
 
-        String uRl = collectedVoiceAdapter.getmTList().get(pos).getUrl();
+        String url = collectedVoiceAdapter.getmTList().get(pos).getUrl();
         // filePath is set before any download so share() reads the cache path on both branches.
-        filePath = uRl.replace(HomeListFragment.SOUNDS_URL_PREFIX, PathUtils.getExternalAppFilesPath() + "/");
-        boolean exists = FileUtils.isFileExists(uRl.replace(HomeListFragment.SOUNDS_URL_PREFIX, PathUtils.getExternalAppFilesPath() + "/"));
+        filePath = url.replace(HomeListFragment.SOUNDS_URL_PREFIX, PathUtils.getExternalAppFilesPath() + "/");
+        boolean exists = FileUtils.isFileExists(url.replace(HomeListFragment.SOUNDS_URL_PREFIX, PathUtils.getExternalAppFilesPath() + "/"));
         if (!exists) {
 
             VoicePackBean bean = collectedVoiceAdapter.getmTList().get(pos);
@@ -285,11 +285,11 @@ public class CollectedVoiceFragment extends BaseChangeVoiceFragment<FragmentColl
                 public void onResponse(File response, int id) {
 
 
-                    boolean move = FileUtils.move(response, FileUtils.getFileByPath(uRl.replace(HomeListFragment.SOUNDS_URL_PREFIX, PathUtils.getExternalAppFilesPath() + "/")));
+                    boolean move = FileUtils.move(response, FileUtils.getFileByPath(url.replace(HomeListFragment.SOUNDS_URL_PREFIX, PathUtils.getExternalAppFilesPath() + "/")));
                     // If the move fails, the action is skipped.
                     if (move) {
                         // This item's file, though another item may have been tapped meanwhile.
-                        filePath = uRl.replace(HomeListFragment.SOUNDS_URL_PREFIX, PathUtils.getExternalAppFilesPath() + "/");
+                        filePath = url.replace(HomeListFragment.SOUNDS_URL_PREFIX, PathUtils.getExternalAppFilesPath() + "/");
                         if (type == 0) {
 
                             play(pos);
@@ -324,8 +324,8 @@ public class CollectedVoiceFragment extends BaseChangeVoiceFragment<FragmentColl
     }
 
     public final void play(int pos) {
-        String uRl = collectedVoiceAdapter.getmTList().get(pos).getUrl();
-        String filePath = uRl.replace(HomeListFragment.SOUNDS_URL_PREFIX, PathUtils.getExternalAppFilesPath() + "/");
+        String url = collectedVoiceAdapter.getmTList().get(pos).getUrl();
+        String filePath = url.replace(HomeListFragment.SOUNDS_URL_PREFIX, PathUtils.getExternalAppFilesPath() + "/");
 
         // Tapping the row that is playing stops it.
         if (pos == playIndex && getMediaPlayerUtils().isPlaying()) {

@@ -8,7 +8,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.rallara.common.net.http.ViseHttp;
 import com.rallara.common.net.http.callback.ACallback;
 import com.rallara.common.net.http.core.ApiTransformer;
-import com.rallara.common.net.http.request.RetrofitRequest;
 import com.rallara.common.net.http.subscriber.ApiCallbackSubscriber;
 import com.telvitor.cn.utils.HeadersUtils;
 import com.telvitor.cn.utils.HttpResponseUtil;
@@ -26,20 +25,20 @@ public class FeedbackNetRepository {
     public final MutableLiveData<JSONObject> addUserFeedbackData = new MutableLiveData<>();
 
     public void addUserFeedback(String contact, String feedbackContent, int feedbackType) {
-        JSONObject nJsonObject = new JSONObject();
-        nJsonObject.put("contact", contact);
-        nJsonObject.put("feedbackContent", feedbackContent);
-        nJsonObject.put("feedbackType", feedbackType);
-        RequestBody responseBody = RequestBody.create(MediaType.parse("application/json"),
-                nJsonObject.toJSONString());
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("contact", contact);
+        jsonObject.put("feedbackContent", feedbackContent);
+        jsonObject.put("feedbackType", feedbackType);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"),
+                jsonObject.toJSONString());
         // Logs headers built from the same path and body that the request below builds again.
-        Log.d(TAG, HeadersUtils.addHeaders("/public/addUserFeedback", nJsonObject.toJSONString()).toString());
+        Log.d(TAG, HeadersUtils.addHeaders("/public/addUserFeedback", jsonObject.toJSONString()).toString());
         // Clears any earlier request under the "addUserFeedback" tag before this one is tagged.
         ViseHttp.cancelTag("addUserFeedback");
-        ((RetrofitRequest) ((RetrofitRequest) ViseHttp.RETROFIT().tag("addUserFeedback")).addHeaders(
-                        HeadersUtils.addHeaders("/public/addUserFeedback", nJsonObject.toJSONString())))
+        ViseHttp.RETROFIT().tag("addUserFeedback").addHeaders(
+                        HeadersUtils.addHeaders("/public/addUserFeedback", jsonObject.toJSONString()))
                 .create(FeedbackService.class)
-                .addUserFeedback(responseBody)
+                .addUserFeedback(body)
                 .compose(ApiTransformer.norTransformer())
                 .subscribe(new ApiCallbackSubscriber(new ACallback<JSONObject>() {
                     @Override

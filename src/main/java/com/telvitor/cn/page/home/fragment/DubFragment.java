@@ -229,12 +229,11 @@ public class DubFragment extends BaseFragment<FragmentDubBinding> {
         });
 
 
-        View.OnClickListener onClickListener = view -> {
+        binding.ivVip.setOnClickListener(view -> {
             if (checkLogin()) {
                 startActivity(new Intent(requireContext(), VipActivity.class));
             }
-        };
-        binding.ivVip.setOnClickListener(onClickListener);
+        });
 
         // Non-VIP users are sent to the VIP page, which still requires login. VIP users get the
         // same flow as the voice change button.

@@ -239,23 +239,23 @@ public class HomeListFragment extends BaseChangeVoiceFragment<FrgmentHomeListBin
     /**
      * 下载
      */
-    public final void downloadVoice(final int i, final int type) {
+    public final void downloadVoice(final int position, final int type) {
 
-        String url = voicePackAdapter.getmTList().get(i).getUrl();
+        String url = voicePackAdapter.getmTList().get(position).getUrl();
         // Maps the URL to a local path. For example, prefix + "a/b.mp3" gives the external files
         // dir + "/a/b.mp3". A URL without the prefix stays unchanged.
         filePath = url.replace(SOUNDS_URL_PREFIX, PathUtils.getExternalAppFilesPath() + "/");
         if (FileUtils.isFileExists(url.replace(SOUNDS_URL_PREFIX, PathUtils.getExternalAppFilesPath() + "/")) || type == 1) {
             //文件已存在。直接调用方法播放
             if (type == 0) {
-                play(i);
+                play(position);
             } else if (type == 2) {
                 jumpToShare(0);
             } else if (type == 3) {
                 jumpToShare(1);
             }
         } else {
-            VoicePackBean voicePackBean = voicePackAdapter.getmTList().get(i);
+            VoicePackBean voicePackBean = voicePackAdapter.getmTList().get(position);
             //下载文件
             String tempFilePath = FileUtil.INSTANCE.createTempAudioFile(TimeUtils.getNowMills() + ".mp3");
 
@@ -279,7 +279,7 @@ public class HomeListFragment extends BaseChangeVoiceFragment<FrgmentHomeListBin
                         // This row's file, though another row may have been tapped meanwhile.
                         filePath = url.replace(SOUNDS_URL_PREFIX, PathUtils.getExternalAppFilesPath() + "/");
                         if (type == 0) {
-                            play(i);
+                            play(position);
                         } else if (type == 2) {
                             jumpToShare(0);
                         } else if (type == 3) {
@@ -308,7 +308,7 @@ public class HomeListFragment extends BaseChangeVoiceFragment<FrgmentHomeListBin
      */
     public final void play(int index) {
 
-        String substring = voicePackAdapter.getmTList().get(index).getUrl().replace(SOUNDS_URL_PREFIX, PathUtils.getExternalAppFilesPath() + "/");
+        String localPath = voicePackAdapter.getmTList().get(index).getUrl().replace(SOUNDS_URL_PREFIX, PathUtils.getExternalAppFilesPath() + "/");
         if (index == playIndex && getMediaPlayerUtils().isPlaying()) {
             getMediaPlayerUtils().stop();
             voicePackAdapter.setPlayIndex(playIndex, false);
@@ -319,7 +319,7 @@ public class HomeListFragment extends BaseChangeVoiceFragment<FrgmentHomeListBin
             }
             // This must be set before prePlayer because onPrepared reads it.
             playIndex = index;
-            getMediaPlayerUtils().prePlayer(MyApplication.getTopActivity(), substring);
+            getMediaPlayerUtils().prePlayer(MyApplication.getTopActivity(), localPath);
         }
     }
 }

@@ -9,7 +9,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.rallara.common.net.http.ViseHttp;
 import com.rallara.common.net.http.callback.ACallback;
 import com.rallara.common.net.http.core.ApiTransformer;
-import com.rallara.common.net.http.request.RetrofitRequest;
 import com.rallara.common.net.http.subscriber.ApiCallbackSubscriber;
 import com.telvitor.cn.MyApplication;
 import com.telvitor.cn.entity.VoicePackBean;
@@ -45,7 +44,7 @@ public class HomeRepository {
         // Drops an earlier list request still running under this tag, so an older page cannot post
         // after a newer one.
         ViseHttp.cancelTag("soundList");
-        ((RetrofitRequest) ViseHttp.RETROFIT().tag("soundList"))
+        ViseHttp.RETROFIT().tag("soundList")
                 .addHeaders(HeadersUtils.addHeaders("/apps/change/voice/public/sounds", jsonObject.toJSONString()))
                 .create(HomeService.class)
                 .soundList(body)
@@ -78,7 +77,7 @@ public class HomeRepository {
         Log.d(TAG, HeadersUtils.addHeaders("/apps/change/voice/mark/sounds", jsonObject.toJSONString()).toString());
         // Only the latest mark/unmark request stays in flight.
         ViseHttp.cancelTag("collectSound");
-        ((RetrofitRequest) ViseHttp.RETROFIT().tag("collectSound"))
+        ViseHttp.RETROFIT().tag("collectSound")
                 .addHeaders(HeadersUtils.addHeaders("/apps/change/voice/mark/sounds", jsonObject.toJSONString()))
                 .create(HomeService.class)
                 .collectSound(body)
@@ -114,7 +113,7 @@ public class HomeRepository {
         // Logged only; the sent headers are rebuilt below from the same path and body.
         Log.d(TAG, HeadersUtils.addHeaders("/basic/v2/idCardValidation", jsonObject.toJSONString()).toString());
         ViseHttp.cancelTag("idCardValidation");
-        ((RetrofitRequest) ViseHttp.RETROFIT().tag("idCardValidation"))
+        ViseHttp.RETROFIT().tag("idCardValidation")
                 .addHeaders(HeadersUtils.addHeaders("/basic/v2/idCardValidation", jsonObject.toJSONString()))
                 .create(HomeService.class)
                 .idCardValidation(body)
@@ -126,13 +125,13 @@ public class HomeRepository {
                         // isValid, or false when the check fails, data is absent or the call
                         // fails.
                         if (HttpResponseUtil.checkResponse(jsonObject)) {
-                            JSONObject object = jsonObject.getJSONObject("data");
-                            if (object != null) {
-                                boolean b = object.getBoolean("isValid");
-                                validateFlag.postValue(b);
+                            JSONObject data = jsonObject.getJSONObject("data");
+                            if (data != null) {
+                                boolean isValid = data.getBoolean("isValid");
+                                validateFlag.postValue(isValid);
                                 // The toast appears only for a result the server reports as
                                 // invalid, not for missing data.
-                                if (!b) {
+                                if (!isValid) {
                                     ToastUtils.showToast("\u8eab\u4efd\u8bc1\u4e0d\u5bf9\uff0c\u8bf7\u91cd\u65b0\u8f93\u5165");
                                 }
                             } else {

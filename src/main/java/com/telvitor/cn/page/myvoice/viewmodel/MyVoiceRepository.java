@@ -47,17 +47,17 @@ public class MyVoiceRepository {
 
     public void getMyChangedVoice(int pageNum,int pageSize) {
 
-        JSONObject services = new JSONObject();
+        JSONObject params = new JSONObject();
         // pageNum is sent as a JSON string and pageSize as a number. For example, page 2 of 20
         // sends "pageNum":"2" and "pageSize":20.
-        services.put("pageNum",""+pageNum);
-        services.put("pageSize",pageSize);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), services.toJSONString());
+        params.put("pageNum",""+pageNum);
+        params.put("pageSize",pageSize);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), params.toJSONString());
 
         String path = "/apps/change/voice/user/sounds/list";
         // Headers come from the path and the exact body string. The path must equal the @POST path
         // in MyVoiceService, and the body must not change after this point.
-        HashMap headers = HeadersUtils.addHeaders(path, services.toJSONString());
+        HashMap headers = HeadersUtils.addHeaders(path, params.toJSONString());
 
         Log.d(TAG, headers.toString());
         // Cancelling the tag first keeps only one list request in flight, so an older page cannot
@@ -65,7 +65,7 @@ public class MyVoiceRepository {
         ViseHttp.cancelTag("userSounds");
         ViseHttp.RETROFIT()
                 .tag("userSounds")
-                .addHeaders(HeadersUtils.addHeaders(path, services.toJSONString()))
+                .addHeaders(HeadersUtils.addHeaders(path, params.toJSONString()))
                 .create(MyVoiceService.class)
                 .userSounds(body)
                 .compose(ApiTransformer.norTransformer())
@@ -99,13 +99,13 @@ public class MyVoiceRepository {
 
     public void getMyCollectedVoice(int pageNum,int pageSize) {
 
-        JSONObject services = new JSONObject();
-        services.put("pageNum",""+pageNum);
-        services.put("pageSize",pageSize);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), services.toJSONString());
+        JSONObject params = new JSONObject();
+        params.put("pageNum",""+pageNum);
+        params.put("pageSize",pageSize);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), params.toJSONString());
 
         String path = "/apps/change/voice/mark/sounds/list";
-        HashMap headers = HeadersUtils.addHeaders(path, services.toJSONString());
+        HashMap headers = HeadersUtils.addHeaders(path, params.toJSONString());
 
         Log.d(TAG, headers.toString());
         // This tag differs from the user list's tag, so both lists can load together without
@@ -113,7 +113,7 @@ public class MyVoiceRepository {
         ViseHttp.cancelTag("markSounds");
         ViseHttp.RETROFIT()
                 .tag("markSounds")
-                .addHeaders(HeadersUtils.addHeaders(path, services.toJSONString()))
+                .addHeaders(HeadersUtils.addHeaders(path, params.toJSONString()))
                 .create(MyVoiceService.class)
                 .markSounds(body)
                 .compose(ApiTransformer.norTransformer())
@@ -141,19 +141,19 @@ public class MyVoiceRepository {
 
     public void modifyName(int id,String soundName) {
 
-        JSONObject services = new JSONObject();
-        services.put("id",id);
-        services.put("soundName",soundName);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), services.toJSONString());
+        JSONObject params = new JSONObject();
+        params.put("id",id);
+        params.put("soundName",soundName);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), params.toJSONString());
 
         String path = "/apps/change/voice/user/sounds/modifyName";
-        HashMap headers = HeadersUtils.addHeaders(path, services.toJSONString());
+        HashMap headers = HeadersUtils.addHeaders(path, params.toJSONString());
 
         Log.d(TAG, headers.toString());
         ViseHttp.cancelTag("modifyName");
         ViseHttp.RETROFIT()
                 .tag("modifyName")
-                .addHeaders(HeadersUtils.addHeaders(path, services.toJSONString()))
+                .addHeaders(HeadersUtils.addHeaders(path, params.toJSONString()))
                 .create(MyVoiceService.class)
                 .modifyName(body)
                 .compose(ApiTransformer.norTransformer())
@@ -185,18 +185,18 @@ public class MyVoiceRepository {
 
     public void removeSound(int id) {
 
-        JSONObject services = new JSONObject();
-        services.put("id",id);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), services.toJSONString());
+        JSONObject params = new JSONObject();
+        params.put("id",id);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), params.toJSONString());
 
         String path = "/apps/change/voice/user/sounds/remove";
-        HashMap headers = HeadersUtils.addHeaders(path, services.toJSONString());
+        HashMap headers = HeadersUtils.addHeaders(path, params.toJSONString());
 
         Log.d(TAG, headers.toString());
         ViseHttp.cancelTag("removeSound");
         ViseHttp.RETROFIT()
                 .tag("removeSound")
-                .addHeaders(HeadersUtils.addHeaders(path, services.toJSONString()))
+                .addHeaders(HeadersUtils.addHeaders(path, params.toJSONString()))
                 .create(MyVoiceService.class)
                 .removeSound(body)
                 .compose(ApiTransformer.norTransformer())

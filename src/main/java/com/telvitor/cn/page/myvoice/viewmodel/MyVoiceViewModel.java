@@ -30,7 +30,7 @@ public class MyVoiceViewModel extends ViewModel {
      * This only starts a fetch. The page arrives through getMyChangedVoice(), which exposes the
      * repository field as read-only LiveData.
      */
-    public void getMyChangedVoidData(int pageNum,int pageSize){
+    public void getMyChangedVoiceData(int pageNum,int pageSize){
         myVoiceRepository.getMyChangedVoice(pageNum,pageSize);
     }
 
