@@ -32,7 +32,6 @@ public abstract class CommentAdapter<T> extends RecyclerView.Adapter<CommentView
     }
     public CommentAdapter(Context mContext) {
         this.context = mContext;
-        this.layoutId = layoutId;
         mTList = new ArrayList<>();
     }
     @NonNull

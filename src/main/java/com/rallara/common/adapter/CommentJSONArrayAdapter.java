@@ -35,7 +35,6 @@ public abstract class CommentJSONArrayAdapter<T> extends RecyclerView.Adapter<Co
     }
     public CommentJSONArrayAdapter(Context mContext) {
         this.context = mContext;
-        this.layoutId = layoutId;
         mTList = new ArrayList<>();
     }
     @NonNull

@@ -18,10 +18,10 @@ public class AudioDataSourceFactory extends DataSource.Factory<Integer, LocalAud
 
     @Override
     public DataSource<Integer, LocalAudio> create() {
-        LocalAudioSource nurseSource = new LocalAudioSource();
+        LocalAudioSource source = new LocalAudioSource();
         // postValue works from any thread and delivers the value later on the main thread, so
         // observers get the new source after this method has returned.
-        dataSourceLiveData.postValue(nurseSource);
-        return nurseSource;
+        dataSourceLiveData.postValue(source);
+        return source;
     }
 }

@@ -41,11 +41,11 @@ public class LocalAudioAdapter extends PagedListAdapter<LocalAudio, LocalAudioAd
 
     @Override
     public void onBindViewHolder(LocalAudioViewHolder holder, int position) {
-        LocalAudio user = getItem(position);
+        LocalAudio audio = getItem(position);
         // getItem returns null for placeholder positions that have not loaded yet; such rows are
         // left unbound.
-        if (user != null) {
-            holder.bind(user);
+        if (audio != null) {
+            holder.bind(audio);
             holder.rlRoot.setOnClickListener(view -> {
                 selectIndex = position;
                 notifyDataSetChanged();
@@ -87,11 +87,11 @@ public class LocalAudioAdapter extends PagedListAdapter<LocalAudio, LocalAudioAd
             rlRoot = itemView.findViewById(R.id.rl_root);
         }
 
-        public void bind(LocalAudio user) {
-            textView.setText(user.getTitle());
+        public void bind(LocalAudio audio) {
+            textView.setText(audio.getTitle());
             // A numeric millisecond string is parsed; an empty one is formatted as 1 ms, as
             // LocalAudioNewAdapter does.
-            tvDuration.setText(TimeUtil.formatMilliseconds(TextUtils.isEmpty(user.getDuration()) ? 1L : Long.valueOf(user.getDuration())));
+            tvDuration.setText(TimeUtil.formatMilliseconds(TextUtils.isEmpty(audio.getDuration()) ? 1L : Long.valueOf(audio.getDuration())));
         }
     }
 }

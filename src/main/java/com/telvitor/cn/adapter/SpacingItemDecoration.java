@@ -17,16 +17,16 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     private int spacingPx;
     private int spacingVertical;
 
-    public SpacingItemDecoration(int pxtSpacing) {
+    public SpacingItemDecoration(int spacing) {
         // The argument is treated as dp and converted to pixels; here the vertical spacing stays
         // 0.
-        this.spacingPx = SystemUtils.dp2px(MyApplication.application, pxtSpacing);
+        this.spacingPx = SystemUtils.dp2px(MyApplication.application, spacing);
     }
 
-    public SpacingItemDecoration(int pxtSpacing, int spacingVertical) {
+    public SpacingItemDecoration(int spacing, int spacingVertical) {
         // Zero or negative values become 0 instead of being converted.
-        if (pxtSpacing > 0) {
-            this.spacingPx = SystemUtils.dp2px(MyApplication.application, pxtSpacing);
+        if (spacing > 0) {
+            this.spacingPx = SystemUtils.dp2px(MyApplication.application, spacing);
         } else {
             spacingPx = 0;
         }

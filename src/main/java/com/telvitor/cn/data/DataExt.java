@@ -119,8 +119,8 @@ public class DataExt {
      * The codes are sparse: 1, 2, 6–8, 10–17, then the even values 30–40. Any other value,
      * including 0 or a negative, falls through to the default icon.
      */
-    public final static int getTxtChangeResIcon(int gender) {
-        switch (gender) {
+    public final static int getTxtChangeResIcon(int speakerId) {
+        switch (speakerId) {
             case 1:
                 return R.mipmap.ic_boy;
             case 2:

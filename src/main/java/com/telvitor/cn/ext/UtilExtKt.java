@@ -3,7 +3,6 @@ package com.telvitor.cn.ext;
 import com.blankj.utilcode.util.TimeUtils;
 
 import java.text.SimpleDateFormat;
-import java.util.Arrays;
 
 public class UtilExtKt {
     public static final String formatMillisecond(long millis) {
@@ -16,7 +15,7 @@ public class UtilExtKt {
         long minutes = totalSeconds / 60 % 60;
         // Hours are not wrapped at 24, so 90000000 ms gives "25:00:00".
         return String.format("%02d:%02d:%02d",
-                Arrays.copyOf(new Object[]{totalSeconds / 3600, minutes, seconds}, 3));
+                totalSeconds / 3600, minutes, seconds);
     }
 
     public static final String getSaveTitle() {

@@ -66,14 +66,14 @@ public class FmodSound {
      * decides. Extensions are matched case-insensitively.
      */
     public static boolean isFileSupport(String filePath, String duration) {
-        long parseLong;
+        long durationMillis;
         try {
-            parseLong = Long.valueOf(duration);
+            durationMillis = Long.valueOf(duration);
         } catch (Exception e) {
             LoganUtil.error(e.getMessage());
-            parseLong = 0;
+            durationMillis = 0;
         }
-        return parseLong <= 60000 && (filePath.toLowerCase().endsWith(".wav") || filePath.toLowerCase().endsWith(".mp3") || filePath.toLowerCase().endsWith(".ogg"));
+        return durationMillis <= 60000 && (filePath.toLowerCase().endsWith(".wav") || filePath.toLowerCase().endsWith(".mp3") || filePath.toLowerCase().endsWith(".ogg"));
     }
 
     public interface ISaveSoundListener {

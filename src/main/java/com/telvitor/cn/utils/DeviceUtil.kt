@@ -140,11 +140,11 @@ object DeviceUtil {
         for (byte in bytes) {
             // The mask turns the signed byte into 0..255, e.g. -1 gives "ff". Single digits are
             // padded, e.g. 10 gives "0a", so the result is always 32 lowercase hex characters.
-            val temp = Integer.toHexString(byte.toInt() and 0xFF)
-            result += if (temp.length == 1) {
-                "0$temp"
+            val hex = Integer.toHexString(byte.toInt() and 0xFF)
+            result += if (hex.length == 1) {
+                "0$hex"
             } else {
-                temp
+                hex
             }
         }
         return result
@@ -167,7 +167,7 @@ object DeviceUtil {
         activity?.let {
             // currentWindowMetrics needs API 30, so older versions use the resources'
             // displayMetrics instead.
-            if (Build.VERSION.SDK_INT < 30) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 val widthPixels = it.resources.displayMetrics.widthPixels
                 val heightPixels = it.resources.displayMetrics.heightPixels
                 val shortSide = min(widthPixels.toDouble(), heightPixels.toDouble()).toFloat()

@@ -37,8 +37,6 @@ public class AgreeDialog extends Dialog {
     public AgreeDialog(Context context) {
         super(context);
         this.mContext = context;
-        this.title = title;
-        this.content = content;
         initView();
         onClick();
     }
@@ -65,10 +63,10 @@ public class AgreeDialog extends Dialog {
         p.x = 0; // 新位置X坐标
         p.y = SystemUtils.dp2px(mContext, 0); // 新位置Y坐标
         mContentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_agree, null, false);
-        tvConfirm = (TextView)mContentView.findViewById(R.id.tv_confirm);
-        tvCancel = (TextView)mContentView.findViewById(R.id.tv_cancle);
-        tvTitle = (TextView)mContentView.findViewById(R.id.tv_title);
-        tvContent = (TextView)mContentView.findViewById(R.id.tv_content);
+        tvConfirm = mContentView.findViewById(R.id.tv_confirm);
+        tvCancel = mContentView.findViewById(R.id.tv_cancle);
+        tvTitle = mContentView.findViewById(R.id.tv_title);
+        tvContent = mContentView.findViewById(R.id.tv_content);
         tvContent.setText(getClickableSpan());
         // LinkMovementMethod is what makes the ClickableSpans respond to taps. Without it the
         // links render but do nothing.

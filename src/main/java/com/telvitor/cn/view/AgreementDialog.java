@@ -55,7 +55,7 @@ public class AgreementDialog extends Dialog {
                 onClick.onRefuse();
             }
         });
-        TextView tvContent = (TextView)mContentView.findViewById(R.id.tv_agreement);
+        TextView tvContent = mContentView.findViewById(R.id.tv_agreement);
         tvContent.setText(getClickableSpan());
         tvContent.setMovementMethod(LinkMovementMethod.getInstance());
         getWindow().setBackgroundDrawableResource(R.color.transparent);

@@ -37,8 +37,8 @@ public class CancelAccountDialog extends Dialog {
         Window dialogWindow = this.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
         mContentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_cancel_account, null, false);
-        txtConfirm = (TextView) mContentView.findViewById(R.id.txtConfirm);
-        txtCancel = (TextView) mContentView.findViewById(R.id.txtCancel);
+        txtConfirm = mContentView.findViewById(R.id.txtConfirm);
+        txtCancel = mContentView.findViewById(R.id.txtCancel);
         getWindow().setBackgroundDrawableResource(R.color.transparent);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(SystemUtils.dp2px(mContext, 300), ViewGroup.LayoutParams.WRAP_CONTENT);
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -57,10 +57,10 @@ public class CommonAlertDialog extends Dialog {
         p.x = 0; // 新位置X坐标
         p.y = SystemUtils.dp2px(mContext, 0); // 新位置Y坐标
         mContentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_common, null, false);
-        tvConfirm = (TextView)mContentView.findViewById(R.id.tv_confirm);
-        tvCancel = (TextView)mContentView.findViewById(R.id.tv_cancle);
-        tvTitle = (TextView)mContentView.findViewById(R.id.tv_title);
-        tvContent = (TextView)mContentView.findViewById(R.id.tv_content);
+        tvConfirm = mContentView.findViewById(R.id.tv_confirm);
+        tvCancel = mContentView.findViewById(R.id.tv_cancle);
+        tvTitle = mContentView.findViewById(R.id.tv_title);
+        tvContent = mContentView.findViewById(R.id.tv_content);
         tvTitle.setText(title);
         tvContent.setText(content);
         // Hiding cancel leaves confirm as the only button. Back and outside taps are disabled

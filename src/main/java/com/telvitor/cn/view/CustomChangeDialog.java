@@ -50,13 +50,13 @@ public class CustomChangeDialog extends Dialog {
         p.x = 0; // 新位置X坐标
         p.y = SystemUtils.dp2px(mContext, -15); // 新位置Y坐标
         mContentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_custom_change, null, false);
-        tvConfirm = (TextView) mContentView.findViewById(R.id.tv_confirm);
-        ivClose = (ImageView) mContentView.findViewById(R.id.iv_close);
-        edtName = (EditText) mContentView.findViewById(R.id.edt_name);
-        llTry = (LinearLayout) mContentView.findViewById(R.id.ll_try);
-        llSave = (LinearLayout) mContentView.findViewById(R.id.ll_save);
-        sbSpeed = (BubbleSeekBar) mContentView.findViewById(R.id.sb_1);
-        sbPitch = (BubbleSeekBar) mContentView.findViewById(R.id.sb_2);
+        tvConfirm = mContentView.findViewById(R.id.tv_confirm);
+        ivClose = mContentView.findViewById(R.id.iv_close);
+        edtName = mContentView.findViewById(R.id.edt_name);
+        llTry = mContentView.findViewById(R.id.ll_try);
+        llSave = mContentView.findViewById(R.id.ll_save);
+        sbSpeed = mContentView.findViewById(R.id.sb_1);
+        sbPitch = mContentView.findViewById(R.id.sb_2);
         getWindow().setBackgroundDrawableResource(R.color.transparent);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(SystemUtils.getScreenWidth(mContext), ViewGroup.LayoutParams.WRAP_CONTENT);
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);

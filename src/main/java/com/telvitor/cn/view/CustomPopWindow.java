@@ -44,9 +44,9 @@ public class CustomPopWindow {
         // 如果不设置，将不能PopipWindow
         mPopupWindow.setFocusable(true);
 
-        llWechat = (LinearLayout) popupview.findViewById(R.id.ll_wechat);
-        llQQ = (LinearLayout) popupview.findViewById(R.id.ll_qq);
-        llGame = (LinearLayout) popupview.findViewById(R.id.ll_game);
+        llWechat = popupview.findViewById(R.id.ll_wechat);
+        llQQ = popupview.findViewById(R.id.ll_qq);
+        llGame = popupview.findViewById(R.id.ll_game);
 
         // Item clicks only notify the listener. The popup stays open until dismiss() is called or
         // the user taps outside.

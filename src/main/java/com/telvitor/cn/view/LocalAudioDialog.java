@@ -153,7 +153,7 @@ public class LocalAudioDialog extends Dialog {
     /**
      * read local audio from media library
      */
-    private List<LocalAudio> queryAudio(int pNum, int limitSize) {
+    private List<LocalAudio> queryAudio(int offset, int limitSize) {
         //需要查找的数据库字段
         final String[] mMediaColumns = new String[]{
                 MediaStore.Audio.Media.TITLE,
@@ -177,17 +177,17 @@ public class LocalAudioDialog extends Dialog {
         if (cursor != null) {
             // Returns false when the offset is at or past the row count; then nothing is read and
             // paging stops.
-            if (cursor.moveToPosition(pNum)) {
+            if (cursor.moveToPosition(offset)) {
                 do {
-                    LocalAudio sd = new LocalAudio();
+                    LocalAudio localAudio = new LocalAudio();
                     String name = cursor.getString(cursor.getColumnIndex(mMediaColumns[0]));
                     String path = cursor.getString(cursor.getColumnIndex(mMediaColumns[2]));
                     String duration = cursor.getString(cursor.getColumnIndex(mMediaColumns[1]));
-                    sd.setTitle(name);
-                    sd.setPath(path);
-                    sd.setDuration(duration);
+                    localAudio.setTitle(name);
+                    localAudio.setPath(path);
+                    localAudio.setDuration(duration);
                     if (FmodSound.isFileSupport(path, duration)) {
-                        list.add(sd);
+                        list.add(localAudio);
                     }
                     i++;
                 } while (cursor.moveToNext() && i < limitSize);

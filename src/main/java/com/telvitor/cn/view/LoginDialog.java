@@ -405,11 +405,11 @@ public class LoginDialog extends Dialog {
         updateCodeTime(60);
     }
     //验证码倒计时
-    private void updateCodeTime(int ago) {
-        updateCode(ago);
-        if (ago > 0) {
+    private void updateCodeTime(int seconds) {
+        updateCode(seconds);
+        if (seconds > 0) {
             HandlerUtils.postUiMessageDelayed(1000, ()->{
-                updateCodeTime(ago - 1);
+                updateCodeTime(seconds - 1);
             });
         }
     }

@@ -51,8 +51,6 @@ public class LoginTipDialog extends Dialog {
     public LoginTipDialog(Context context) {
         super(context);
         mContext = context;
-        this.title = title;
-        this.content = content;
         initView();
         onClick();
 

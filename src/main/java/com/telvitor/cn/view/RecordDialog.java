@@ -241,13 +241,13 @@ public class RecordDialog extends Dialog implements RecordService.OnVoiceTimeLis
             }
 
             @Override
-            public void onTimeClick(long currentTime, int time) {
+            public void onTimeClick(long currentTime, int state) {
                 // e.g. 30,500 ms gives "30s" and progress 100*30500/60000 = 50. 100L keeps the
                 // product in long. Past 60 s the value exceeds 100.
-                int i = (int) (currentTime / 1000);
-                tvTime.setText(i + "s");
-                int i1 = (int) (100L * currentTime / MAX_TIME);
-                myProgress.setProgress(i1);
+                int seconds = (int) (currentTime / 1000);
+                tvTime.setText(seconds + "s");
+                int progress = (int) (100L * currentTime / MAX_TIME);
+                myProgress.setProgress(progress);
             }
         });
 
@@ -266,7 +266,7 @@ public class RecordDialog extends Dialog implements RecordService.OnVoiceTimeLis
     }
 
     @Override
-    public void onTimeClick(long currentTime, int time) {
+    public void onTimeClick(long currentTime, int state) {
 
 
         LogUtil.LogShow("onTimeClick:" + currentTime);

@@ -13,7 +13,6 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.rallara.common.net.http.ViseHttp;
 import com.rallara.common.net.http.callback.ACallback;
 import com.rallara.common.net.http.core.ApiTransformer;
-import com.rallara.common.net.http.request.RetrofitRequest;
 import com.rallara.common.net.http.subscriber.ApiCallbackSubscriber;
 import com.telvitor.cn.MyApplication;
 import com.telvitor.cn.utils.DeviceUtil;
@@ -86,9 +85,9 @@ public class LoginNetRepository {
         // Drops any earlier request still pending under the same tag, so only the latest Huawei
         // login delivers a result.
         ViseHttp.cancelTag("loginByHw");
-        ((RetrofitRequest) ViseHttp
+        ViseHttp
                 .RETROFIT()
-                .tag("loginByHw"))
+                .tag("loginByHw")
                 .addHeaders(HeadersUtils.addHeaders("/user/public/loginByHuawei",data.toJSONString()))
                 .create(LoginService.class).loginByHw(body)
                 .compose(ApiTransformer.norTransformer())
@@ -142,9 +141,9 @@ public class LoginNetRepository {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"),data.toJSONString());
         Log.d(TAG,HeadersUtils.addHeaders("/user/public/loginByWechat",data.toJSONString()).toString());
         ViseHttp.cancelTag("loginByWechat");
-        ((RetrofitRequest) ViseHttp
+        ViseHttp
                 .RETROFIT()
-                .tag("loginByWechat"))
+                .tag("loginByWechat")
                 .addHeaders(HeadersUtils.addHeaders("/user/public/loginByWechat",data.toJSONString()))
                 .create(LoginService.class).loginByWechat(body)
                 .compose(ApiTransformer.norTransformer())
@@ -195,9 +194,9 @@ public class LoginNetRepository {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"),data.toJSONString());
         Log.d(TAG,HeadersUtils.addHeaders("/user/public/loginByQQ",data.toJSONString()).toString());
         ViseHttp.cancelTag("loginByQQ");
-        ((RetrofitRequest) ViseHttp
+        ViseHttp
                 .RETROFIT()
-                .tag("loginByQQ"))
+                .tag("loginByQQ")
                 .addHeaders(HeadersUtils.addHeaders("/user/public/loginByQQ",data.toJSONString()))
                 .create(LoginService.class).loginByQQ(body)
                 .compose(ApiTransformer.norTransformer())
@@ -233,10 +232,9 @@ public class LoginNetRepository {
         ViseHttp.cancelTag("getUserInfo");
         Log.d(TAG,HeadersUtils.addHeaders("/user/getUserInfo").toString());
 
-        ((RetrofitRequest) ViseHttp
+        ViseHttp
                 .RETROFIT()
                 .tag("getUserInfo")
-        )
                 .addHeaders(HeadersUtils.addHeaders("/user/getUserInfo"))
                 .create(LoginService.class).getUserInfo()
                 .compose(ApiTransformer.norTransformer())
@@ -276,9 +274,9 @@ public class LoginNetRepository {
         // Drops any earlier logout request still pending under this tag.
         ViseHttp.cancelTag("logout");
         //执行请求
-        ((RetrofitRequest) ViseHttp
+        ViseHttp
                 .RETROFIT()
-                .tag("logout"))
+                .tag("logout")
                 .addHeaders(HeadersUtils.addHeaders("/user/logout"))
                 .create(LoginService.class).logout()
                 .compose(ApiTransformer.norTransformer())
@@ -305,9 +303,9 @@ public class LoginNetRepository {
         Log.d(TAG,HeadersUtils.addHeaders("/user/cancelAccount").toString());
         ViseHttp.cancelTag("cancelAccount");
         //执行请求
-        ((RetrofitRequest) ViseHttp
+        ViseHttp
                 .RETROFIT()
-                .tag("cancelAccount"))
+                .tag("cancelAccount")
                 .addHeaders(HeadersUtils.addHeaders("/user/cancelAccount"))
                 .create(LoginService.class).cancelAccount()
                 .compose(ApiTransformer.norTransformer())
@@ -338,9 +336,9 @@ public class LoginNetRepository {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"),params.toJSONString());
         Log.d(TAG,HeadersUtils.addHeaders("/public/getSmsCode",params.toJSONString()).toString());
         ViseHttp.cancelTag("getPhoneCode");
-        ((RetrofitRequest) ViseHttp
+        ViseHttp
                 .RETROFIT()
-                .tag("getPhoneCode"))
+                .tag("getPhoneCode")
                 .addHeaders(HeadersUtils.addHeaders("/public/getSmsCode",params.toJSONString()))
                 .create(LoginService.class).getSmsCode(body)
                 .compose(ApiTransformer.norTransformer())
@@ -387,9 +385,9 @@ public class LoginNetRepository {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"),data.toJSONString());
         Log.d(TAG,HeadersUtils.addHeaders("/user/public/loginBySMS",data.toJSONString()).toString());
         ViseHttp.cancelTag("loginByPhone");
-        ((RetrofitRequest) ViseHttp
+        ViseHttp
                 .RETROFIT()
-                .tag("loginByPhone"))
+                .tag("loginByPhone")
                 .addHeaders(HeadersUtils.addHeaders("/user/public/loginBySMS",data.toJSONString()))
                 .create(LoginService.class).loginByPhone(body)
                 .compose(ApiTransformer.norTransformer())

@@ -11,7 +11,6 @@ import com.github.gzuliyujiang.oaid.DeviceID;
 import com.rallara.common.net.http.ViseHttp;
 import com.rallara.common.net.http.callback.ACallback;
 import com.rallara.common.net.http.core.ApiTransformer;
-import com.rallara.common.net.http.request.RetrofitRequest;
 import com.rallara.common.net.http.subscriber.ApiCallbackSubscriber;
 import com.telvitor.cn.MyApplication;
 import com.telvitor.cn.utils.HeadersUtils;
@@ -56,9 +55,9 @@ public class PublicApiRepository {
         Log.d(TAG,HeadersUtils.addHeaders("/promote/douyin/public/reportActivate",params.toJSONString()).toString());
 
         ViseHttp.cancelTag("reportActivate");
-        ((RetrofitRequest) ViseHttp
+        ViseHttp
                 .RETROFIT()
-                .tag("reportActivate"))
+                .tag("reportActivate")
                 .addHeaders(HeadersUtils.addHeaders("/promote/douyin/public/reportActivate",params.toJSONString()))
                 .create(PublicApiService.class).reportActivate(body)
                 .compose(ApiTransformer.norTransformer())
@@ -83,9 +82,9 @@ public class PublicApiRepository {
     public void getStart(){
         ViseHttp.cancelTag("getAppInitialData");
         Log.d(TAG,HeadersUtils.addHeaders("/public/getAppInitialData").toString());
-        ((RetrofitRequest) ViseHttp
+        ViseHttp
                 .RETROFIT()
-                .tag("getAppInitialData"))
+                .tag("getAppInitialData")
                 .addHeaders(HeadersUtils.addHeaders("/public/getAppInitialData"))
                 .create(PublicApiService.class).getStartInfo()
                 .compose(ApiTransformer.norTransformer())
@@ -100,8 +99,8 @@ public class PublicApiRepository {
                                     // startData receives only data.appDictionary. It is posted
                                     // before any switch is read, so it is delivered even when a
                                     // switch below is missing.
-                                    JSONObject d = new JSONObject(data.getJSONObject("data").getJSONObject("appDictionary"));
-                                    startData.postValue(d);
+                                    JSONObject appDictionary = new JSONObject(data.getJSONObject("data").getJSONObject("appDictionary"));
+                                    startData.postValue(appDictionary);
                                     // All six flags are read before any is stored. A missing key
                                     // yields a null Boolean, unboxing throws, and then none of the
                                     // six is saved.
@@ -153,9 +152,9 @@ public class PublicApiRepository {
         // The tag "isRealName" differs from the path "/user/userAppSwitch". The tag only scopes
         // cancelTag.
         Log.d(TAG,HeadersUtils.addHeaders("/user/userAppSwitch").toString());
-        ((RetrofitRequest) ViseHttp
+        ViseHttp
                 .RETROFIT()
-                .tag("isRealName"))
+                .tag("isRealName")
                 .addHeaders(HeadersUtils.addHeaders("/user/userAppSwitch"))
                 .create(PublicApiService.class).isRealName()
                 .compose(ApiTransformer.norTransformer())

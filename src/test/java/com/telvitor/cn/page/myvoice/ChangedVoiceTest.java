@@ -131,8 +131,7 @@ public class ChangedVoiceTest {
         RecyclerView list = rows(page, 1);
 
         row(list, 0).findViewById(R.id.iv_delete).performClick();
-        Dialog ask = ShadowDialog.getLatestDialog();
-        ask.findViewById(R.id.tv_cancle).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancle).performClick();
         assertEquals(1, list.getAdapter().getItemCount());
         row(list, 0).findViewById(R.id.iv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();

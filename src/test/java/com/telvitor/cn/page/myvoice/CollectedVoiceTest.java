@@ -143,11 +143,8 @@ public class CollectedVoiceTest {
         assertEquals("今天天气真不错", text(row(list, 0), R.id.tv_time));
         assertEquals("老铁双击六六六", text(row(list, 1), R.id.tv_time));
         assertFalse(MyApplication.isCollectVoice);
-        System.out.println("DBG before " + listCalls() + " " + list.getAdapter().getItemCount());
         restAtEnd(list);
-        System.out.println("DBG after1 " + listCalls());
         held(page, 22);
-        System.out.println("DBG end " + listCalls());
     }
 
     @Test
